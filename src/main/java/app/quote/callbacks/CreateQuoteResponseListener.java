@@ -1,0 +1,59 @@
+package app.quote.callbacks;
+
+import android.util.Log;
+
+import com.renvalix.funpostsapp.CreateQuoteActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a new quote submission. The progress dialog closes before parsing, so it
+ * closes on every path, parse errors included.
+ */
+public class CreateQuoteResponseListener implements i1.p_2.b_2 {
+
+    public final CreateQuoteActivity activity ;
+
+    public CreateQuoteResponseListener(CreateQuoteActivity activity) {
+        this.activity = activity ;
+    }
+    @Override
+    public void a(Object str) {
+        String resultStr = (String) str;
+        NetworkUtils.dismissProgress(activity.progressDialog);
+        Log.v("CreateQuoteActivity", "Data List > " + resultStr);
+        if (resultStr != "" && resultStr != "null" && resultStr != null) {
+            try {
+                JSONObject json = new JSONObject(resultStr);
+                // A missing "result" or "response" key throws JSONException, and the catch only
+                // logs it without a message to the user.
+                if (json.get("result") != "" && json.get("result") != "null" && json.get("result") != null) {
+                    if (json.get("result").toString() == "false" || json.get("result").toString().equals("false")) {
+                        String message = json.getString("response").toString();
+                        activity.showMessage(message);
+                        Log.d("CreateQuoteActivity", "onResponse: " + message);
+                    } else if (json.get("result").toString() == "true" || json.get("result").toString().equals("true")) {
+                        activity.showMessage(json.getString("response").toString());
+                        QuoteHolder.pendingQuote = null;
+                        activity.titleInput.setText("");
+                        activity.quoteInput.setText("");
+                        activity.checkBox.setChecked(false);
+                    } else {
+                        // An unrecognised result still shows the server's "response" text.
+                        Log.d("CreateQuoteActivity", "onResponse: Sorry! Result status not valid. Please try again. Thank you ");
+                        activity.showMessage(json.getString("response").toString());
+                    }
+                } else {
+                    activity.showMessage("Sorry! Result data not found. Please try again. Thank you ");
+                    Log.d("CreateQuoteActivity", "onResponse: Sorry! Result data not found. Please try again. Thank you ");
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ErrorLogger.log(e, new StringBuilder().append("onResponse: JSON Error Occured +"), "CreateQuoteActivity");
+            }
+        } else {
+            Log.d("CreateQuoteActivity", "onResponse: Sorry . Response data not found . ");
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.quote.callbacks;
+
+import android.util.Log;
+
+import com.renvalix.funpostsapp.CreateQuoteActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a quote submission reply. The progress dialog closes first, before any parsing. Unlike
+ * CreateQuoteResponseListener, a body failing the first check shows a message, and the checkbox is
+ * left as it is.
+ */
+public class CreateQuoteStatusListener implements i1.p_2.b_2 {
+    public final CreateQuoteActivity activity ;
+
+    public CreateQuoteStatusListener(CreateQuoteActivity activity) {
+        this.activity = activity ;
+    }
+
+    @Override
+    public void a(Object str) {
+        String resultStr = (String) str;
+        NetworkUtils.dismissProgress(activity.progressDialog);
+        if (resultStr != "" && resultStr != "null" && resultStr != null) {
+            try {
+                JSONObject json = new JSONObject(resultStr);
+                // A missing "result" or "response" key throws JSONException and is only logged.
+                if (json.get("result") != "" && json.get("result") != "null" && json.get("result") != null) {
+                    if (json.get("result").toString() == "false" || json.get("result").toString().equals("false")) {
+                        String message = json.getString("response").toString();
+                        activity.showMessage(message);
+                        Log.d("CreateQuoteActivity", "onResponse: " + message);
+                    } else if (json.get("result").toString() == "true" || json.get("result").toString().equals("true")) {
+                        activity.showMessage(json.getString("response").toString());
+                        activity.titleInput.setText("");
+                        activity.quoteInput.setText("");
+                        // The pending quote is cleared only on a "true" result. Failures keep it.
+                        QuoteHolder.pendingQuote = null;
+                    } else {
+                        // An unrecognised result shows a fixed message, not the server's text.
+                        activity.showMessage("Sorry! Invalid Result status found. Please try again. Thank you ");
+                        Log.d("CreateQuoteActivity", "onResponse: Sorry! Invalid Result status found. Please try again. Thank you ");
+                    }
+                } else {
+                    activity.showMessage("Sorry! Result data not found. Please try again. thank you ");
+                    Log.d("CreateQuoteActivity", "onResponse: Sorry! Result data not found. Please try again. thank you ");
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ErrorLogger.log(e, new StringBuilder().append("onResponse: JSON Error Occured +"), "CreateQuoteActivity");
+            }
+        } else {
+            activity.showMessage("Sorry! Response data not found. Please try again. thank you ");
+            Log.d("CreateQuoteActivity", "onResponse: Sorry! Response data not found. Please try again. thank you ");
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.quote.callbacks;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.renvalix.funpostsapp.CreateQuoteActivity;
+import com.renvalix.funpostsapp.LoadUserRequest;
+import com.renvalix.funpostsapp.R;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the confirm click: closes the dialog first, then sends the account-removal request.
+ */
+public class DeleteAccountClickListener implements View.OnClickListener {
+   private final AlertDialog dialog;
+   private final CreateQuoteActivity activity;
+   
+   public DeleteAccountClickListener(final CreateQuoteActivity activity, AlertDialog alertDialog) {
+       this.activity = activity;
+       this.dialog = alertDialog;
+   }
+
+    @Override
+    public void onClick(View view) {
+        // Dismiss the dialog
+        dialog.dismiss();
+        // Delete the user account and all of its data
+        delete(activity);
+    }
+    
+    public void delete(final CreateQuoteActivity activity){
+        final int id = NetworkUtils.getUserId(activity);
+        
+                // An id of 0 means nothing is stored. Any id below 1 shows a message and sends no
+                // request.
+                if (id < 1) {
+                    
+                    activity.showMessage("Sorry! User id not found. Please check and try again. Thank you ");
+                    
+                } else {
+
+                    final String url = activity.getResources().getString(R.string.host_name);
+					// The URL is the host name followed by the removal script path.
+					String strRequestUrl = MessageBuilder.withProgress(activity.progressDialog, "").append(url).append("/Control/control_android_remove_user_account_and_all_data.php").toString();
+
+
+					final ArrayList<String> arrayList = new ArrayList<>();
+					final String android_id = NetworkUtils.getAndroidId(activity);
+					final String username = activity.usernameInput.getText().toString();
+					final String selectedCategory = activity.categoryInput.getText().toString();
+					
+
+					// The reply goes to CreateQuoteResponseListener2, which clears the stored user
+					// id and push status on success.
+					final i1.n_2 request = new LoadUserRequest(activity, 1, strRequestUrl, new CreateQuoteResponseListener2(activity), new CreateQuoteErrorListener(activity), id);
+
+					j1.l_2.a(activity).a(request);
+
+					request.k = new i1.f_2(0, 1, 1.0f);
+                }
+        
+    }
+}

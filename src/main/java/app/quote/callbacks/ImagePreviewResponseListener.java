@@ -1,0 +1,42 @@
+package app.quote.callbacks;
+
+import android.util.Log;
+
+import com.renvalix.funpostsapp.ImagePreviewActivity;
+
+import org.json.JSONObject;
+
+/**
+ * Logs the outcome of a request from the image preview screen. Nothing on screen changes and the
+ * activity argument is not kept.
+ */
+public class ImagePreviewResponseListener implements i1.p_2.b_2 {
+
+    public ImagePreviewResponseListener(ImagePreviewActivity imagePreviewActivity){
+    }
+
+    @Override
+    public void a(Object resultStr) {
+        String str = (String) resultStr;
+        if (str != "" && str != "null" && str != null) {
+            try {
+                JSONObject json = new JSONObject(str);
+                if (json.isNull("response")) {
+                    Log.d("ImagePreviewActivity", "onResponse: Sorry! Response not found. Please try again. Thank you ");
+                } else if (json.isNull("result")) {
+                    Log.d("ImagePreviewActivity", "onResponse: " + json.getString("response").toString());
+                } else if (json.getString("result") == "false" || json.getString("result").equals("false")) {
+                    Log.d("ImagePreviewActivity", "onResponse: " + json.getString("response").toString());
+                } else if (json.getString("result") == "true" || json.getString("result").equals("true")) {
+                } else {
+                    Log.d("ImagePreviewActivity", "Image album date not successfully return");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.d("ImagePreviewActivity", "onResponse: JSON ERROR + " + e.toString());
+            }
+        } else {
+            Log.d("ImagePreviewActivity", "onResponse: Sorry . Response data not found . ");
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.quote.callbacks;
+
+import android.util.Log;
+
+import com.renvalix.funpostsapp.TextPreviewActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Only logs the status outcome. The activity argument is not kept, and nothing on screen is
+ * updated.
+ */
+public class TextPreviewStatusListener implements i1.p_2.b_2 {
+
+    public TextPreviewStatusListener(TextPreviewActivity activity) {
+    }
+
+    @Override
+    public void a(Object response) {
+        String result = (String) response;
+        if (result != "" && result != "null" && result != null) {
+            try {
+                JSONObject jsonObject = new JSONObject(result);
+                if (jsonObject.get("result") != "" && jsonObject.get("result") != "null" && jsonObject.get("result") != null) {
+                    if (jsonObject.get("result").toString() != "false" && !jsonObject.get("result").toString().equals("false")) {
+                        // A result other than "true" or "false" is logged the same way as a failed
+                        // album load.
+                        if (jsonObject.get("result").toString() != "true" && !jsonObject.get("result").toString().equals("true")) {
+                            Log.d("TextPreviewActivity", "Image album date not successfully return");
+                        } else {
+                            // The value is discarded. This line only matters by throwing into the
+                            // catch when "response" is absent.
+                            jsonObject.getString("response");
+                        }
+                    } else {
+                        Log.d("TextPreviewActivity", jsonObject.get("response").toString());
+                    }
+
+                } else {
+                    Log.d("TextPreviewActivity", "onResponse: Sorry . result data not found . ");
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+
+                ErrorLogger.log(e, new StringBuilder().append("onResponse: JSON ERROR + "), "TextPreviewActivity");
+            }
+        } else {
+            Log.d("TextPreviewActivity", "onResponse: Sorry . Response data not found . ");
+        }
+    }
+}

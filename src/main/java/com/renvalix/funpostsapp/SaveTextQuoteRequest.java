@@ -1,0 +1,31 @@
+package com.renvalix.funpostsapp;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Saves a text quote for a user by posting "id_text_quote" and "id_user".
+ */
+public class SaveTextQuoteRequest extends StringRequest {
+    public final String textQuoteId;
+    public final int userId;
+    public SaveTextQuoteRequest(TextPreviewActivity textPreviewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String textQuoteId, int userId) {
+        super(method, url, listener, errorListener);
+        this.textQuoteId = textQuoteId;
+        this.userId = userId;
+    }
+
+    @Override
+    public Map<String, String> getParams() throws AuthFailureError {
+        Map<String,String> params = new HashMap<String, String>();
+        // The quote id string is sent as given. The user id is converted to decimal text, so 5
+        // becomes "5".
+        params.put("id_text_quote",textQuoteId);
+        params.put("id_user",Integer.toString(this.userId));
+        return params;
+    }
+}

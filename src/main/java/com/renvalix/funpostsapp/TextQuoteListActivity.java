@@ -1,0 +1,91 @@
+package com.renvalix.funpostsapp;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.StartAppSDK;
+
+import app.ui.adapter.TextQuoteAdapter;
+import app.ui.adapter.TextQuotePagerAdapter;
+
+/**
+ * Tabbed quote list. Pager and tabs are kept in step in both directions.
+ */
+public class TextQuoteListActivity extends d.h_2 implements TextQuoteAdapter.OnTextQuoteClickListener {
+
+    public TextQuotePagerAdapter pagerAdapter;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+
+    @Override
+    public void onBackPressed() {
+        StartAppAd.onBackPressed(this);
+        g.b();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_text_quote_list);
+        ProgressDialog progressDialog = new ProgressDialog(this, R.style.style_progress_bar);
+
+
+        tabLayout = (TabLayout) findViewById(R.id.idTabLayoutTextQuoteList);
+        viewPager = (ViewPager) findViewById(R.id.viewPageTextQuoteList);
+
+        // The page count is read from the tabs already in the layout, so those tabs must exist
+        // before this line runs.
+        pagerAdapter = new TextQuotePagerAdapter(q(), tabLayout.getTabCount(), 1);
+        // Swiping the pager selects the matching tab.
+        viewPager.setOnPageChangeListener(new TabLayout.g_2(tabLayout));
+        viewPager.setAdapter(pagerAdapter);
+        TabLayout.c_2 tabSelectedListener = new TabLayout.c_2() {
+            @Override
+            public void a(TabLayout.f_2 tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.f_2 tab) {
+                // Selecting a tab moves the pager to tab.d. Together with the page listener above,
+                // this keeps tabs and pages in step.
+                viewPager.setCurrentItem(tab.d);
+
+            }
+
+            @Override
+            public void c(TabLayout.f_2 tab) {
+
+            }
+        };
+        // register the tab listener only once
+        if (!tabLayout.K.contains(tabSelectedListener)) {
+            tabLayout.K.add(tabSelectedListener);
+        }
+
+
+        StartAppSDK.setTestAdsEnabled(false);
+
+
+        Window window = this.getWindow();
+        // clear FLAG_TRANSLUCENT_STATUS flag:
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        // add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        // finally change the color
+        window.setStatusBarColor(
+                z.a_2.b(this, R.color.colorGradient_111));
+
+    }
+
+    @Override
+    public void onItemClick(int position) {
+
+    }
+}
