@@ -9,12 +9,13 @@ import com.renvalix.funpostsapp.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Checks the app live status returned at startup and decides whether to move on to HomeActivity.
  * Only the first entry of system_property_data is read.
  */
-public class AppStatusResponseListener implements i1.p_2.b_2 {
+public class AppStatusResponseListener implements Response.Listener<String> {
 
     public final MainActivity activity;
 
@@ -23,7 +24,7 @@ public class AppStatusResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
 
         String result = (String) response;
 

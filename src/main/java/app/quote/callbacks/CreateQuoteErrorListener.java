@@ -3,11 +3,13 @@ package app.quote.callbacks;
 import android.util.Log;
 
 import com.renvalix.funpostsapp.CreateQuoteActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only logs the request error; no message reaches the user.
  */
-public class CreateQuoteErrorListener implements i1.p_2.a_2 {
+public class CreateQuoteErrorListener implements Response.ErrorListener {
 
 
     public CreateQuoteErrorListener(final CreateQuoteActivity activity) {
@@ -16,7 +18,7 @@ public class CreateQuoteErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public void a(i1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
 
         Log.v("CreateQuoteActivity", ">>>>>>>>>>>>>" + error.toString());
     }

@@ -3,11 +3,13 @@ package app.quote.callbacks;
 import android.util.Log;
 
 import com.renvalix.funpostsapp.CreateQuoteActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On request failure, dismisses the progress dialog and logs the error. The user sees no message.
  */
-public class CreateQuoteErrorListener2 implements i1.p_2.a_2 {
+public class CreateQuoteErrorListener2 implements Response.ErrorListener {
 
     public final CreateQuoteActivity activity;
 
@@ -17,7 +19,7 @@ public class CreateQuoteErrorListener2 implements i1.p_2.a_2 {
     }
 
     @Override
-    public void a(i1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
 
         // hide the progress dialog
         NetworkUtils.dismissProgress(activity.progressDialog);

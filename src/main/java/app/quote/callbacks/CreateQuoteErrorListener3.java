@@ -3,11 +3,13 @@ package app.quote.callbacks;
 import android.util.Log;
 
 import com.renvalix.funpostsapp.CreateQuoteActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only closes the progress dialog and logs the error. The user gets no message dialog.
  */
-public class CreateQuoteErrorListener3 implements i1.p_2.a_2 {
+public class CreateQuoteErrorListener3 implements Response.ErrorListener {
     public final CreateQuoteActivity activity;
 
     public CreateQuoteErrorListener3(CreateQuoteActivity activity) {
@@ -15,7 +17,7 @@ public class CreateQuoteErrorListener3 implements i1.p_2.a_2 {
     }
 
     @Override
-    public void a(i1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         NetworkUtils.dismissProgress(activity.progressDialog);
         Log.v("CreateQuoteActivity", ">>>>>>>>>>>>>" + error.toString());
     }

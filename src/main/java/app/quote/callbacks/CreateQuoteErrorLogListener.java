@@ -3,17 +3,19 @@ package app.quote.callbacks;
 import android.util.Log;
 
 import com.renvalix.funpostsapp.CreateQuoteActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Logs request errors behind a row of ">" characters. The activity argument is ignored.
  */
-public class CreateQuoteErrorLogListener implements i1.p_2.a_2 {
+public class CreateQuoteErrorLogListener implements Response.ErrorListener {
 
     public CreateQuoteErrorLogListener(CreateQuoteActivity activity) {
     }
 
     @Override
-    public void a(i1.t_2 error) {
-        Log.v("CreateQuoteActivity", androidx.activity.result.a_2.a(">>>>>>>>>>>>>").append(error.toString()).toString());
+    public void onErrorResponse(VolleyError error) {
+        Log.v("CreateQuoteActivity", new StringBuilder(">>>>>>>>>>>>>").append(error.toString()).toString());
     }
 }

@@ -6,12 +6,13 @@ import com.renvalix.funpostsapp.CreateQuoteActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the reply to a new quote submission. The progress dialog closes before parsing, so it
  * closes on every path, parse errors included.
  */
-public class CreateQuoteResponseListener implements i1.p_2.b_2 {
+public class CreateQuoteResponseListener implements Response.Listener<String> {
 
     public final CreateQuoteActivity activity ;
 
@@ -19,7 +20,7 @@ public class CreateQuoteResponseListener implements i1.p_2.b_2 {
         this.activity = activity ;
     }
     @Override
-    public void a(Object str) {
+    public void onResponse(String str) {
         String resultStr = (String) str;
         NetworkUtils.dismissProgress(activity.progressDialog);
         Log.v("CreateQuoteActivity", "Data List > " + resultStr);
@@ -31,21 +32,21 @@ public class CreateQuoteResponseListener implements i1.p_2.b_2 {
                 if (json.get("result") != "" && json.get("result") != "null" && json.get("result") != null) {
                     if (json.get("result").toString() == "false" || json.get("result").toString().equals("false")) {
                         String message = json.getString("response").toString();
-                        activity.showMessage(message);
+                        activity.showMessageDialog(message);
                         Log.d("CreateQuoteActivity", "onResponse: " + message);
                     } else if (json.get("result").toString() == "true" || json.get("result").toString().equals("true")) {
-                        activity.showMessage(json.getString("response").toString());
+                        activity.showMessageDialog(json.getString("response").toString());
                         QuoteHolder.pendingQuote = null;
-                        activity.titleInput.setText("");
-                        activity.quoteInput.setText("");
+                        activity.titleEditText.setText("");
+                        activity.quoteEditText.setText("");
                         activity.checkBox.setChecked(false);
                     } else {
                         // An unrecognised result still shows the server's "response" text.
                         Log.d("CreateQuoteActivity", "onResponse: Sorry! Result status not valid. Please try again. Thank you ");
-                        activity.showMessage(json.getString("response").toString());
+                        activity.showMessageDialog(json.getString("response").toString());
                     }
                 } else {
-                    activity.showMessage("Sorry! Result data not found. Please try again. Thank you ");
+                    activity.showMessageDialog("Sorry! Result data not found. Please try again. Thank you ");
                     Log.d("CreateQuoteActivity", "onResponse: Sorry! Result data not found. Please try again. Thank you ");
                 }
             } catch (JSONException e) {

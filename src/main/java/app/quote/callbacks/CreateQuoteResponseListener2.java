@@ -9,11 +9,12 @@ import com.renvalix.funpostsapp.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the server reply to the account-removal request sent by DeleteAccountClickListener.
  */
-public class CreateQuoteResponseListener2 implements i1.p_2.b_2 {
+public class CreateQuoteResponseListener2 implements Response.Listener<String> {
     private final CreateQuoteActivity activity;
 
     public CreateQuoteResponseListener2(CreateQuoteActivity activity) {
@@ -21,7 +22,7 @@ public class CreateQuoteResponseListener2 implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String responseString = (String) response;
 
         // Progress is dismissed before any branch runs, so a JSON error or a bad result never
@@ -45,7 +46,7 @@ public class CreateQuoteResponseListener2 implements i1.p_2.b_2 {
                         // below.
                         String returnedResponse = object.getString("response");
 
-                        activity.showMessage(returnedResponse);
+                        activity.showMessageDialog(returnedResponse);
 
                         Log.d("CreateQuoteActivity", "onResponse: " + returnedResponse);
 
@@ -64,14 +65,14 @@ public class CreateQuoteResponseListener2 implements i1.p_2.b_2 {
                     } else {
 
                         // Any result other than true or false gets this generic retry message.
-                        activity.showMessage("Sorry! Invalid Result status found. Please try again. Thank you ");
+                        activity.showMessageDialog("Sorry! Invalid Result status found. Please try again. Thank you ");
 
                         Log.d("CreateQuoteActivity", "onResponse: " + "Sorry! Invalid Result status found. Please try again. Thank you ");
                     }
 
 
                 } else {
-                    activity.showMessage("Sorry! Result data not found. Please try again. thank you ");
+                    activity.showMessageDialog("Sorry! Result data not found. Please try again. thank you ");
                     Log.d("CreateQuoteActivity", "onResponse: " + "Sorry! Result data not found. Please try again. thank you ");
                 }
 
@@ -84,7 +85,7 @@ public class CreateQuoteResponseListener2 implements i1.p_2.b_2 {
 
 
         } else {
-            activity.showMessage("Sorry! Response data not found. Please try again. thank you ");
+            activity.showMessageDialog("Sorry! Response data not found. Please try again. thank you ");
             Log.d("CreateQuoteActivity", "onResponse: " + "Sorry! Response data not found. Please try again. thank you ");
         }
     }

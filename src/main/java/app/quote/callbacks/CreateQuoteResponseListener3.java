@@ -2,7 +2,7 @@ package app.quote.callbacks;
 
 import android.util.Log;
 
-import app.model.TextQuote;
+import model.TextQuote;
 import com.renvalix.funpostsapp.CreateQuoteActivity;
 
 import java.util.ArrayList;
@@ -10,12 +10,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
- * Parses the user's own quote list into QuoteCache.textQuotes and shows it through
+ * Parses the user's own quote list into QuoteHolder.textQuotes and shows it through
  * CreateQuoteActivity.showQuoteList.
  */
-public class CreateQuoteResponseListener3 implements i1.p_2.b_2 {
+public class CreateQuoteResponseListener3 implements Response.Listener<String> {
 
     public final CreateQuoteActivity activity;
 
@@ -25,7 +26,7 @@ public class CreateQuoteResponseListener3 implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
 
         String result = (String) response;
 
@@ -57,7 +58,7 @@ public class CreateQuoteResponseListener3 implements i1.p_2.b_2 {
                         } else {
 
                             // Missing extra_data, a missing list and an empty list each show a
-                            // dialog and leave QuoteCache.textQuotes unchanged.
+                            // dialog and leave QuoteHolder.textQuotes unchanged.
                             if (jObject.isNull("extra_data")) {
 
                                 NetworkUtils.dismissProgress(activity.progressDialog);
@@ -97,7 +98,7 @@ public class CreateQuoteResponseListener3 implements i1.p_2.b_2 {
 
                             // Replaced before parsing. A JSON error in any item leaves the cache
                             // partly filled.
-                            QuoteCache.textQuotes = new ArrayList<TextQuote>();
+                            QuoteHolder.textQuotes = new ArrayList<TextQuote>();
 
                             for (int i = 0; i < jsonQuoteArray.length(); i++) {
 
@@ -128,12 +129,12 @@ public class CreateQuoteResponseListener3 implements i1.p_2.b_2 {
                                 TextQuote textQuote = new TextQuote(id_text_quote, code_text_quote, title_text_quote,
                                         text_quote, date_text_quote, entered_by_text_quote, status_text_quote,
                                         entered_date_text_quote, total_views_text_quote, total_likes_text_quote, total_dislikes_text_quote, is_user_like, is_user_dislike, is_user_has_favourite);
-                                QuoteCache.textQuotes.add(textQuote);
+                                QuoteHolder.textQuotes.add(textQuote);
                             }
 
                             NetworkUtils.dismissProgress(activity.progressDialog);
 
-                            if (QuoteCache.textQuotes.size() > 0) {
+                            if (QuoteHolder.textQuotes.size() > 0) {
 
                                 CreateQuoteActivity.showQuoteList(activity);
                             } else {
@@ -167,7 +168,7 @@ public class CreateQuoteResponseListener3 implements i1.p_2.b_2 {
 
                 e.printStackTrace();
 
-                ErrorLogger.logError(e, new StringBuilder().append("onResponse: JSON Error Occured +"), "CreateQuoteActivity");
+                ErrorLogger.log(e, new StringBuilder().append("onResponse: JSON Error Occured +"), "CreateQuoteActivity");
             }
         } else {
 

@@ -2,19 +2,20 @@ package app.quote.callbacks;
 
 import android.util.Log;
 
-import app.model.TextQuote;
+import model.TextQuote;
 
 import com.renvalix.funpostsapp.CreateQuoteActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
- * Handles the create-quote response. It closes the progress dialog and shows the server message.
+ * Handles the delete-quote response. It closes the progress dialog and shows the server message.
  * On a "true" result it also rebuilds QuoteHolder.textQuotes and clears the form.
  */
-public class CreateQuoteResponseListener4 implements i1.p_2.b_2 {
+public class CreateQuoteResponseListener4 implements Response.Listener<String> {
     public final CreateQuoteActivity activity;
 
     public CreateQuoteResponseListener4(CreateQuoteActivity activity) {
@@ -22,7 +23,7 @@ public class CreateQuoteResponseListener4 implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String result = (String) response;
         Log.v("CreateQuoteActivity", "Data List > " + result);
         NetworkUtils.dismissProgress(activity.progressDialog);
@@ -93,8 +94,8 @@ public class CreateQuoteResponseListener4 implements i1.p_2.b_2 {
                             // missing or empty. The form is cleared whenever the server reports
                             // success.
                             activity.showMessageDialog(jsonObject.getString("response"));
-                            activity.titleInput.setText("");
-                            activity.quoteInput.setText("");
+                            activity.titleEditText.setText("");
+                            activity.quoteEditText.setText("");
                             activity.checkBox.setChecked(false);
                         }
                     } else {

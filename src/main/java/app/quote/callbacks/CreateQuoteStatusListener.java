@@ -6,13 +6,14 @@ import com.renvalix.funpostsapp.CreateQuoteActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles a quote submission reply. The progress dialog closes first, before any parsing. Unlike
  * CreateQuoteResponseListener, a body failing the first check shows a message, and the checkbox is
  * left as it is.
  */
-public class CreateQuoteStatusListener implements i1.p_2.b_2 {
+public class CreateQuoteStatusListener implements Response.Listener<String> {
     public final CreateQuoteActivity activity ;
 
     public CreateQuoteStatusListener(CreateQuoteActivity activity) {
@@ -20,7 +21,7 @@ public class CreateQuoteStatusListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object str) {
+    public void onResponse(String str) {
         String resultStr = (String) str;
         NetworkUtils.dismissProgress(activity.progressDialog);
         if (resultStr != "" && resultStr != "null" && resultStr != null) {
@@ -30,21 +31,21 @@ public class CreateQuoteStatusListener implements i1.p_2.b_2 {
                 if (json.get("result") != "" && json.get("result") != "null" && json.get("result") != null) {
                     if (json.get("result").toString() == "false" || json.get("result").toString().equals("false")) {
                         String message = json.getString("response").toString();
-                        activity.showMessage(message);
+                        activity.showMessageDialog(message);
                         Log.d("CreateQuoteActivity", "onResponse: " + message);
                     } else if (json.get("result").toString() == "true" || json.get("result").toString().equals("true")) {
-                        activity.showMessage(json.getString("response").toString());
-                        activity.titleInput.setText("");
-                        activity.quoteInput.setText("");
+                        activity.showMessageDialog(json.getString("response").toString());
+                        activity.titleEditText.setText("");
+                        activity.quoteEditText.setText("");
                         // The pending quote is cleared only on a "true" result. Failures keep it.
                         QuoteHolder.pendingQuote = null;
                     } else {
                         // An unrecognised result shows a fixed message, not the server's text.
-                        activity.showMessage("Sorry! Invalid Result status found. Please try again. Thank you ");
+                        activity.showMessageDialog("Sorry! Invalid Result status found. Please try again. Thank you ");
                         Log.d("CreateQuoteActivity", "onResponse: Sorry! Invalid Result status found. Please try again. Thank you ");
                     }
                 } else {
-                    activity.showMessage("Sorry! Result data not found. Please try again. thank you ");
+                    activity.showMessageDialog("Sorry! Result data not found. Please try again. thank you ");
                     Log.d("CreateQuoteActivity", "onResponse: Sorry! Result data not found. Please try again. thank you ");
                 }
             } catch (JSONException e) {
@@ -52,7 +53,7 @@ public class CreateQuoteStatusListener implements i1.p_2.b_2 {
                 ErrorLogger.log(e, new StringBuilder().append("onResponse: JSON Error Occured +"), "CreateQuoteActivity");
             }
         } else {
-            activity.showMessage("Sorry! Response data not found. Please try again. thank you ");
+            activity.showMessageDialog("Sorry! Response data not found. Please try again. thank you ");
             Log.d("CreateQuoteActivity", "onResponse: Sorry! Response data not found. Please try again. thank you ");
         }
     }

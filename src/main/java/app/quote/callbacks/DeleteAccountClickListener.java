@@ -8,6 +8,9 @@ import com.renvalix.funpostsapp.LoadUserRequest;
 import com.renvalix.funpostsapp.R;
 
 import java.util.ArrayList;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Handles the confirm click: closes the dialog first, then sends the account-removal request.
@@ -36,13 +39,13 @@ public class DeleteAccountClickListener implements View.OnClickListener {
                 // request.
                 if (id < 1) {
                     
-                    activity.showMessage("Sorry! User id not found. Please check and try again. Thank you ");
+                    activity.showMessageDialog("Sorry! User id not found. Please check and try again. Thank you ");
                     
                 } else {
 
                     final String url = activity.getResources().getString(R.string.host_name);
 					// The URL is the host name followed by the removal script path.
-					String strRequestUrl = MessageBuilder.withProgress(activity.progressDialog, "").append(url).append("/Control/control_android_remove_user_account_and_all_data.php").toString();
+					String strRequestUrl = UrlBuilder.withProgress(activity.progressDialog, "").append(url).append("/Control/control_android_remove_user_account_and_all_data.php").toString();
 
 
 					final ArrayList<String> arrayList = new ArrayList<>();
@@ -53,11 +56,11 @@ public class DeleteAccountClickListener implements View.OnClickListener {
 
 					// The reply goes to CreateQuoteResponseListener2, which clears the stored user
 					// id and push status on success.
-					final i1.n_2 request = new LoadUserRequest(activity, 1, strRequestUrl, new CreateQuoteResponseListener2(activity), new CreateQuoteErrorListener(activity), id);
+					final Request request = new LoadUserRequest(activity, 1, strRequestUrl, new CreateQuoteResponseListener2(activity), new CreateQuoteErrorListener(activity), id);
 
-					j1.l_2.a(activity).a(request);
+					Volley.newRequestQueue(activity).add(request);
 
-					request.k = new i1.f_2(0, 1, 1.0f);
+					request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
                 }
         
     }

@@ -19,31 +19,33 @@ import app.ui.adapter.LargeImageAdapter;
 import com.renvalix.funpostsapp.ImagePreviewActivity;
 import com.renvalix.funpostsapp.LoadUserQuotesRequest;
 import com.renvalix.funpostsapp.R;
+import com.android.volley.toolbox.Volley;
+import androidx.fragment.app.Fragment;
 
 /**
  * Lists the user's favourite image quotes in a three-column staggered grid. The request is sent
  * each time the view is created.
  */
-public class FavoImageQuoteFragment extends androidx.fragment.app.o_2 implements LargeImageAdapter.OnItemClickListener {
+public class FavoImageQuoteFragment extends Fragment implements LargeImageAdapter.OnItemClickListener {
     public ProgressDialog progressDialog;
     public RecyclerView recyclerView;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_favourite_image_quote, container, false);
-        progressDialog = new ProgressDialog(n(), R.style.style_progress_bar);
+        progressDialog = new ProgressDialog(getContext(), R.style.style_progress_bar);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewFavouriteImageQuote);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
             // With no connection, only a dialog is shown and no request is queued, so the grid
             // stays empty.
-            if (!NetworkUtils.isNetworkConnected(n())) {
+            if (!NetworkUtils.isNetworkConnected(getContext())) {
             showMessageDialog("Sorry! Valid internet connection not found." +
                     " Please check and try again. Thank you ");
         } else {
-            int user_id = NetworkUtils.getUserId(n());
-            String URL = UrlBuilder.startWithProgress(progressDialog, "")
-                                   .append(B().getString(R.string.host_name))
+            int user_id = NetworkUtils.getUserId(getContext());
+            String URL = UrlBuilder.withProgress(progressDialog, "")
+                                   .append(getResources().getString(R.string.host_name))
                                    .append("/Control/control_android_get_user_has_favourite_image_quote.php")
                                    .toString();
             // Both listeners hold this fragment and write to its progressDialog and recyclerView
@@ -55,23 +57,23 @@ public class FavoImageQuoteFragment extends androidx.fragment.app.o_2 implements
                     new FavoImageQuoteResponseListener(this),
                     new FavoImageQuoteErrorListener(this),
                     user_id);
-            j1.l_2.a(n()).a(loadUserQuotesRequest);
+            Volley.newRequestQueue(getContext()).add(loadUserQuotesRequest);
         }
         return rootView;
     }
 
     @Override
     public void onItemClick(int position) {
-        if (!NetworkUtils.isNetworkConnected(n())) {
+        if (!NetworkUtils.isNetworkConnected(getContext())) {
             Log.d("FavoImageQuoteFragment", "onItemClick: ");
-            showMessageDialog(B().getString(R.string.messageNotValidConnection));
+            showMessageDialog(getResources().getString(R.string.messageNotValidConnection));
         } else {
-            Intent intent = new Intent(n(), ImagePreviewActivity.class);
+            Intent intent = new Intent(getContext(), ImagePreviewActivity.class);
             // Only the list position is passed, not the item. It means something only against the
             // list the current adapter was built from.
             intent.putExtra("type", "favourite");
             intent.putExtra("position", position);
-            n0(intent);
+            startActivity(intent);
         }
     }
 
@@ -80,8 +82,8 @@ public class FavoImageQuoteFragment extends androidx.fragment.app.o_2 implements
      * only way to dismiss it here.
      */
     public final void showMessageDialog(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(n());
-        LayoutInflater inflater = u();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        LayoutInflater inflater = getLayoutInflater();
         View messageView = inflater.inflate(R.layout.layout_message, null);
         TextView textView = (TextView) messageView.findViewById(R.id.text_message_layout_message);
         textView.setText(message);

@@ -2,7 +2,7 @@ package app.quote.callbacks;
 
 import android.util.Log;
 
-import app.model.ImageQuote;
+import model.ImageQuote;
 import app.ui.adapter.LargeImageAdapter;
 
 import com.renvalix.funpostsapp.R;
@@ -12,12 +12,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
- * Fills QuoteHolder.favImageQuotes from the favourite-image response and binds it to the
+ * Fills QuoteHolder.defaultList from the favourite-image response and binds it to the
  * fragment's grid. Every handled path, including the catch, dismisses the progress dialog.
  */
-public class FavoImageQuoteResponseListener implements i1.p_2.b_2 {
+public class FavoImageQuoteResponseListener implements Response.Listener<String> {
     public final FavoImageQuoteFragment fragment;
 
     public FavoImageQuoteResponseListener(FavoImageQuoteFragment fragment) {
@@ -25,7 +26,7 @@ public class FavoImageQuoteResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String result = (String) response;
         if (result != "" && result != "null" && result != null) {
             try {
@@ -48,14 +49,14 @@ public class FavoImageQuoteResponseListener implements i1.p_2.b_2 {
                                 NetworkUtils.dismissProgress(fragment.progressDialog);
                             } else {
                                 JSONArray jsonArray = extra_data.getJSONArray("image_quote_list");
-                                // An empty array keeps the previous favImageQuotes, and the grid
+                                // An empty array keeps the previous defaultList, and the grid
                                 // is left as it was.
                                 if (jsonArray.length() == 0) {
                                     Log.d("FavoImageQuoteFragment", "Sorry . json array not found");
                                     NetworkUtils.dismissProgress(fragment.progressDialog);
                                 } else {
                                     // reset global list
-                                    QuoteHolder.favImageQuotes = new ArrayList<>();
+                                    QuoteHolder.defaultList = new ArrayList<>();
                                     // The list is replaced by a new instance, not cleared, so an
                                     // adapter built on the old list keeps its data. A missing
                                     // field throws mid-loop and leaves the new list partly filled.
@@ -78,22 +79,22 @@ public class FavoImageQuoteResponseListener implements i1.p_2.b_2 {
                                         // The URL is host_name + "/Images/" + name_image. For
                                         // example, host "H" and name "a.jpg" give
                                         // "H/Images/a.jpg".
-                                        String imageUrl = fragment.B().getString(R.string.host_name)
+                                        String imageUrl = fragment.getResources().getString(R.string.host_name)
                                                 + "/Images/" + name_image;
                                         // Arguments follow the constructor's parameter order,
                                         // which differs from the order the fields are read above.
                                         ImageQuote imageQuote = new ImageQuote(id_image, status_image, date_image, total_views, total_like, total_dislike, entry_by_image, entry_date_image,
                                                 name_image, imageUrl, user_is_like, user_is_dislike, user_has_fav, code_image);
-                                        QuoteHolder.favImageQuotes.add(imageQuote);
+                                        QuoteHolder.defaultList.add(imageQuote);
                                     }
                                     NetworkUtils.dismissProgress(fragment.progressDialog);
                                     // Always true here, because the array was non-empty and each
                                     // pass either adds one item or throws.
-                                    if (QuoteHolder.favImageQuotes.size() > 0) {
+                                    if (QuoteHolder.defaultList.size() > 0) {
                                         Log.d("FavoImageQuoteFragment", "onResponse: text quote list is valid ");
                                         // A new adapter is built on every response instead of
                                         // updating an existing one.
-                                        LargeImageAdapter imageQuoteAdapter1 = new LargeImageAdapter(fragment.n(), QuoteHolder.favImageQuotes);
+                                        LargeImageAdapter imageQuoteAdapter1 = new LargeImageAdapter(fragment.getContext(), QuoteHolder.defaultList);
                                         fragment.recyclerView.setAdapter(imageQuoteAdapter1);
                                         imageQuoteAdapter1.notifyDataSetChanged();
                                         imageQuoteAdapter1.listener = fragment;

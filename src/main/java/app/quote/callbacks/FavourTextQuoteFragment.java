@@ -19,26 +19,28 @@ import app.ui.adapter.TextQuoteAdapter;
 import com.renvalix.funpostsapp.LoadUserSettingsRequest;
 import com.renvalix.funpostsapp.R;
 import com.renvalix.funpostsapp.TextPreviewActivity;
+import com.android.volley.toolbox.Volley;
+import androidx.fragment.app.Fragment;
 
 /**
  * Lists the user's favourite text quotes in a two-column staggered grid. The request is sent each
  * time the view is created.
  */
-public class FavourTextQuoteFragment extends androidx.fragment.app.o_2 implements TextQuoteAdapter.OnTextQuoteClickListener {
+public class FavourTextQuoteFragment extends Fragment implements TextQuoteAdapter.OnTextQuoteClickListener {
     public ProgressDialog progressDialog;
     public RecyclerView recyclerView;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_favourite_text_quote, container, false);
-        progressDialog = new ProgressDialog(n(), R.style.style_progress_bar);
+        progressDialog = new ProgressDialog(getContext(), R.style.style_progress_bar);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewFavouriteTextQuoteList);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        boolean networkIsValid = NetworkUtils.isNetworkConnected(n());
+        boolean networkIsValid = NetworkUtils.isNetworkConnected(getContext());
         if (networkIsValid) {
-            int user_id = NetworkUtils.getUserId(n());
-            String URL = B().getString(R.string.host_name)
+            int user_id = NetworkUtils.getUserId(getContext());
+            String URL = getResources().getString(R.string.host_name)
                     + "/Control/control_android_get_user_has_favourite_text_quotes.php";
             // The dialog is shown only after the connection check and just before queuing the
             // request. Both listeners dismiss it.
@@ -50,30 +52,30 @@ public class FavourTextQuoteFragment extends androidx.fragment.app.o_2 implement
                     new FavourTextQuoteResponseListener(this),
                     new FavourTextQuoteErrorListener(this),
                     user_id);
-            j1.l_2.a(n()).a(loadUserQuotesRequest);
+            Volley.newRequestQueue(getContext()).add(loadUserQuotesRequest);
         } else {
             // With no connection, a dialog is shown, the message is logged, and no request is
             // sent, so the list stays empty.
-            String message = B().getString(R.string.messageNotValidConnection);
+            String message = getResources().getString(R.string.messageNotValidConnection);
             showMessageDialog(message);
-            androidx.fragment.app.l_2.a("onCreate: ", message, "FavourTextQuoteFragment");
+            Log.d("FavourTextQuoteFragment", "onCreate: " + message);
         }
         return rootView;
     }
 
     @Override
     public void onItemClick(int position) {
-        if (!NetworkUtils.isNetworkConnected(n())) {
+        if (!NetworkUtils.isNetworkConnected(getContext())) {
             Log.d("FavourTextQuoteFragment", "onItemClick: ");
-            String message = B().getString(R.string.messageNotValidConnection);
+            String message = getResources().getString(R.string.messageNotValidConnection);
             showMessageDialog(message);
         } else {
-            Intent intent = new Intent(n(), TextPreviewActivity.class);
+            Intent intent = new Intent(getContext(), TextPreviewActivity.class);
             // Only the list position is passed, not the item. It means something only against the
             // list the current adapter was built from.
             intent.putExtra("type", "favourite");
             intent.putExtra("position", position);
-            n0(intent);
+            startActivity(intent);
         }
     }
 
@@ -82,8 +84,8 @@ public class FavourTextQuoteFragment extends androidx.fragment.app.o_2 implement
      * only way to dismiss it here.
      */
     public final void showMessageDialog(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(n());
-        LayoutInflater inflater = u();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        LayoutInflater inflater = getLayoutInflater();
         View messageView = inflater.inflate(R.layout.layout_message, null);
         TextView textView = (TextView) messageView.findViewById(R.id.text_message_layout_message);
         textView.setText(message);

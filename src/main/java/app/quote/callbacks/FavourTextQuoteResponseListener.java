@@ -2,19 +2,20 @@ package app.quote.callbacks;
 
 import android.util.Log;
 
-import app.model.TextQuote;
+import model.TextQuote;
 import app.ui.adapter.TextQuoteAdapter;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
- * Fills QuoteHolder.favTextQuotes from the favourite-text response and binds it to the fragment's
+ * Fills QuoteHolder.favouriteQuotes from the favourite-text response and binds it to the fragment's
  * list. Every path dismisses the progress dialog.
  */
-public class FavourTextQuoteResponseListener implements i1.p_2.b_2 {
+public class FavourTextQuoteResponseListener implements Response.Listener<String> {
     public final FavourTextQuoteFragment fragment;
 
     public FavourTextQuoteResponseListener(FavourTextQuoteFragment fragment) {
@@ -22,9 +23,9 @@ public class FavourTextQuoteResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String result = (String) response;
-        androidx.fragment.app.l_2.a("onResponse: >>>>> ", result, "FavourTextQuoteFragment");
+        Log.d("FavourTextQuoteFragment", "onResponse: >>>>> " + result);
 
         // There is no blank-body check before parsing. A null, empty or malformed body fails in
         // the JSONObject constructor and ends in the catch below.
@@ -55,7 +56,7 @@ public class FavourTextQuoteResponseListener implements i1.p_2.b_2 {
                                 Log.d("FavourTextQuoteFragment", "onResponse: Sorry! Quote data not found. Please try again later. Thank you " + new Throwable().getStackTrace()[0].getLineNumber());
                             } else {
                                 JSONArray jsonArray = object1.getJSONArray("text_quote_list");
-                                // An empty array keeps the previous favTextQuotes, and the list on
+                                // An empty array keeps the previous favouriteQuotes, and the list on
                                 // screen is not replaced.
                                 if (jsonArray.length() == 0) {
                                     NetworkUtils.dismissProgress(fragment.progressDialog);
@@ -64,7 +65,7 @@ public class FavourTextQuoteResponseListener implements i1.p_2.b_2 {
                                 } else {
                                     // A new list instance is used, not a cleared one. A missing
                                     // field throws mid-loop and leaves it partly filled.
-                                    QuoteHolder.favTextQuotes = new ArrayList<>();
+                                    QuoteHolder.favouriteQuotes = new ArrayList<>();
                                     for (int x = 0; x < jsonArray.length(); x++) {
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(x);
                                         int idTextQuote = jsonObject1.getInt("id_text_quote");
@@ -87,13 +88,13 @@ public class FavourTextQuoteResponseListener implements i1.p_2.b_2 {
                                                 0,
                                                 0,
                                                 userIsLike, userIsDisLike, userHasFavourite);
-                                        QuoteHolder.favTextQuotes.add(textQuote);
+                                        QuoteHolder.favouriteQuotes.add(textQuote);
                                     }
                                     // Always true here, because the array was non-empty and each
                                     // pass adds one item or throws.
-                                    if (QuoteHolder.favTextQuotes.size() > 0) {
+                                    if (QuoteHolder.favouriteQuotes.size() > 0) {
                                         Log.d("FavourTextQuoteFragment", "onResponse: text quote list is valid ");
-                                        TextQuoteAdapter textQuoteAdapter = new TextQuoteAdapter(fragment.n(), QuoteHolder.favTextQuotes);
+                                        TextQuoteAdapter textQuoteAdapter = new TextQuoteAdapter(fragment.getContext(), QuoteHolder.favouriteQuotes);
                                         fragment.recyclerView.setAdapter(textQuoteAdapter);
                                         textQuoteAdapter.listener = fragment;
                                     }

@@ -3,11 +3,13 @@ package app.quote.callbacks;
 import android.util.Log;
 
 import com.renvalix.funpostsapp.ImagePreviewActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only logs the request error; nothing on screen changes.
  */
-public class ImagePreviewErrorListener implements i1.p_2.a_2 {
+public class ImagePreviewErrorListener implements Response.ErrorListener {
 
     public ImagePreviewErrorListener(final ImagePreviewActivity activity) {
 
@@ -15,7 +17,7 @@ public class ImagePreviewErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public void a(i1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
 
         Log.v("ImagePreviewActivity", error.toString());
     }

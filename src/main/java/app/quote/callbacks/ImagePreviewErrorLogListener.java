@@ -3,18 +3,20 @@ package app.quote.callbacks;
 import android.util.Log;
 
 import com.renvalix.funpostsapp.ImagePreviewActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener that only logs. The activity argument is not kept.
  */
-public class ImagePreviewErrorLogListener implements i1.p_2.a_2 {
+public class ImagePreviewErrorLogListener implements Response.ErrorListener {
 
     public ImagePreviewErrorLogListener(ImagePreviewActivity imagePreviewActivity){
 
     }
 
     @Override
-    public void a(i1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Log.v("ImagePreviewActivity", error.toString());
     }
 }

@@ -3,17 +3,19 @@ package app.quote.callbacks;
 import android.util.Log;
 
 import com.renvalix.funpostsapp.ImagePreviewActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener that only logs. The activity argument is not kept.
  */
-public class ImagePreviewLogListener implements i1.p_2.a_2 {
+public class ImagePreviewLogListener implements Response.ErrorListener {
 
     public ImagePreviewLogListener(ImagePreviewActivity imagePreviewActivity){
     }
 
     @Override
-    public void a(i1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Log.v("ImagePreviewActivity", error.toString());
     }
 }

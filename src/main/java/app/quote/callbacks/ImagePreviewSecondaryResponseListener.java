@@ -5,18 +5,19 @@ import android.util.Log;
 import com.renvalix.funpostsapp.ImagePreviewActivity;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Logs the outcome of another image preview request. The screen is untouched and the activity
  * argument is not kept.
  */
-public class ImagePreviewSecondaryResponseListener implements i1.p_2.b_2 {
+public class ImagePreviewSecondaryResponseListener implements Response.Listener<String> {
 
     public ImagePreviewSecondaryResponseListener(ImagePreviewActivity imagePreviewActivity){
     }
 
     @Override
-    public void a(Object resultStr) {
+    public void onResponse(String resultStr) {
         String str = (String) resultStr;
         if (str != "" && str != "null" && str != null) {
             try {

@@ -19,6 +19,7 @@ import app.ui.adapter.LargeImageAdapter;
 import com.renvalix.funpostsapp.ImagePreviewActivity;
 import com.renvalix.funpostsapp.LoadTextQuotesRequest;
 import com.renvalix.funpostsapp.R;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shows the latest image quotes in a three-column staggered grid. A click opens
@@ -35,25 +36,25 @@ public class LatestImageQuoteFragment extends Fragment implements LargeImageAdap
 		View view = null;
 
 		view = inflater.inflate(R.layout.fragment_latest_image_quote, container, false);
-		progressDialog = new ProgressDialog(n(), R.style.style_progress_bar);
+		progressDialog = new ProgressDialog(getContext(), R.style.style_progress_bar);
 		recyclerView = view.findViewById(R.id.recyclerViewLatestImageQuote);
 		StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
 		// Offline, only a message dialog appears and no request is queued.
-		if (NetworkUtils.isNetworkConnected(n())) {
+		if (NetworkUtils.isNetworkConnected(getContext())) {
 
-			int id = NetworkUtils.getUserId(n());
+			int id = NetworkUtils.getUserId(getContext());
 
-			String url = MessageBuilder.withProgress(progressDialog, "").append(getResources().getString(R.string.host_name)).append("/Control/control_android_get_latest_image_quotes.php").toString();
+			String url = UrlBuilder.withProgress(progressDialog, "").append(getResources().getString(R.string.host_name)).append("/Control/control_android_get_latest_image_quotes.php").toString();
 
 
 
-			// LatestImageResponseListener fills QuoteHolder.imageQuotes and sets the adapter with
+			// LatestImageResponseListener fills QuoteHolder.latestList and sets the adapter with
 			// this fragment as its click listener.
 			LoadTextQuotesRequest loadTextQuotesRequest = new LoadTextQuotesRequest(this, 1, url, new LatestImageResponseListener(this), new LatestImageErrorListener(this), id);
 
-			j1.l_2.a(n()).a(loadTextQuotesRequest);
+			Volley.newRequestQueue(getContext()).add(loadTextQuotesRequest);
 
 
 		} else {
@@ -70,7 +71,7 @@ public class LatestImageQuoteFragment extends Fragment implements LargeImageAdap
 	public void onItemClick(int position) {
 
 		// Connectivity is checked again on every click, so the preview opens only while online.
-		if (!NetworkUtils.isNetworkConnected(n())) {
+		if (!NetworkUtils.isNetworkConnected(getContext())) {
 
 			showMessageDialog(getResources().getString(R.string.messageNotValidConnection));
 
@@ -79,8 +80,8 @@ public class LatestImageQuoteFragment extends Fragment implements LargeImageAdap
 		}
 
 
-		Intent intent = new Intent(n(), ImagePreviewActivity.class);
-		// position is the adapter index into QuoteHolder.imageQuotes.
+		Intent intent = new Intent(getContext(), ImagePreviewActivity.class);
+		// position is the adapter index into QuoteHolder.latestList.
 		intent.putExtra("type", "latest");
 
 		intent.putExtra("position", position);
@@ -93,7 +94,7 @@ public class LatestImageQuoteFragment extends Fragment implements LargeImageAdap
 	 * layout_message.
 	 */
 	public final void showMessageDialog(String message) {
-		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(n());
+		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 		LayoutInflater layoutInflater = getLayoutInflater();
 		View view = layoutInflater.inflate(R.layout.layout_message, null);
 

@@ -2,7 +2,7 @@ package app.quote.callbacks;
 
 import android.util.Log;
 
-import app.model.ImageQuote;
+import model.ImageQuote;
 import app.ui.adapter.LargeImageAdapter;
 
 import com.renvalix.funpostsapp.R;
@@ -12,12 +12,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
- * Parses the latest image quotes into QuoteHolder.imageQuotes and binds them to the fragment's
+ * Parses the latest image quotes into QuoteHolder.latestList and binds them to the fragment's
  * grid.
  */
-public class LatestImageResponseListener implements i1.p_2.b_2 {
+public class LatestImageResponseListener implements Response.Listener<String> {
     private final LatestImageQuoteFragment fragment;
 
     public LatestImageResponseListener(LatestImageQuoteFragment fragment) {
@@ -25,7 +26,7 @@ public class LatestImageResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String responseString = (String) response;
 
         Log.v("LatesImgeQuoteFragment", "Data List > " + responseString);
@@ -94,7 +95,7 @@ public class LatestImageResponseListener implements i1.p_2.b_2 {
                             // A fresh shared list replaces the old one only after a non-empty
                             // array arrives. If an element fails to parse, the list keeps the
                             // items read so far.
-                            QuoteHolder.imageQuotes = new ArrayList<>();
+                            QuoteHolder.latestList = new ArrayList<>();
 
 
                             for (int x = 0; x < quoteArray.length(); x++) {
@@ -130,19 +131,19 @@ public class LatestImageResponseListener implements i1.p_2.b_2 {
                                         id_image_data, status_image_data, date_image_data, total_views_image_data, total_likes_image_data, total_dislikes_image_data, entered_by_image_data, entered_date_image_data, name_image_data, url,
                                         is_user_like_image_data, is_user_dislike_image_data, is_user_has_favourite_image_data, code_image_data);
 
-                                QuoteHolder.imageQuotes.add(imageQuote);
+                                QuoteHolder.latestList.add(imageQuote);
 
                             }
 
 
                             // This is always true here, because the array was non-empty and every
                             // element was either added or threw.
-                            if (QuoteHolder.imageQuotes.size() > 0) {
-                                LargeImageAdapter largeImageAdapter = new LargeImageAdapter(fragment.n(), QuoteHolder.imageQuotes);
+                            if (QuoteHolder.latestList.size() > 0) {
+                                LargeImageAdapter largeImageAdapter = new LargeImageAdapter(fragment.getContext(), QuoteHolder.latestList);
                                 fragment.recyclerView.setAdapter(largeImageAdapter);
                                 // The fragment receives item clicks, and position indexes
-                                // QuoteHolder.imageQuotes.
-                                largeImageAdapter.onItemClickListener = fragment;
+                                // QuoteHolder.latestList.
+                                largeImageAdapter.listener = fragment;
                             }
 
                             NetworkUtils.dismissProgress(fragment.progressDialog);

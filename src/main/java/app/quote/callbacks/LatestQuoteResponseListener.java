@@ -2,20 +2,21 @@ package app.quote.callbacks;
 
 import android.util.Log;
 
-import app.model.TextQuote;
+import model.TextQuote;
 import app.ui.adapter.TextQuoteAdapter;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
- * Parses the latest-quotes response, refills QuoteCache.latestTextQuotes and binds the fragment's
+ * Parses the latest-quotes response, refills QuoteHolder.latestQuotes and binds the fragment's
  * grid to it. Every exit dismisses the fragment's progress dialog except a null or empty quote
  * list.
  */
-public class LatestQuoteResponseListener implements i1.p_2.b_2 {
+public class LatestQuoteResponseListener implements Response.Listener<String> {
     public final LatestTextQuoteFragment fragment;
 
     public LatestQuoteResponseListener(LatestTextQuoteFragment fragment) {
@@ -23,13 +24,13 @@ public class LatestQuoteResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(String response)
     {
         // The response must be a String. The cast sits outside the try block, so a
         // ClassCastException here is not caught below.
         String result = (String) response;
 
-        androidx.fragment.app.l_2.a("onResponse: >>>>> ", result, "LatestTextQuoteFragment");
+        Log.d("LatestTextQuoteFragment", "onResponse: >>>>> " + result);
 
         try {
 
@@ -100,7 +101,7 @@ public class LatestQuoteResponseListener implements i1.p_2.b_2 {
 
             // The cache is replaced only after the empty check. A missing key in any item throws
             // inside the loop, which aborts the whole list and leaves the cache partly filled.
-            QuoteCache.latestTextQuotes = new ArrayList<TextQuote>();
+            QuoteHolder.latestQuotes = new ArrayList<TextQuote>();
 
             for (int i = 0; i < jsonQuoteArray.length(); i++) {
 
@@ -124,15 +125,15 @@ public class LatestQuoteResponseListener implements i1.p_2.b_2 {
                 TextQuote textQuote = new TextQuote(id_text_quote, code_text_quote, title_text_quote,
                         quote_text_quote, date_text_quote, entered_date_text_quote, status_text_quote, entered_by_text_quote, 0, 0, 0, is_user_like_text_quote, is_user_dislike_text_quote, is_user_has_favourite_text_quote);
 
-                QuoteCache.latestTextQuotes.add(textQuote);
+                QuoteHolder.latestQuotes.add(textQuote);
 
             }
 
-            if (QuoteCache.latestTextQuotes.size() > 0) {
+            if (QuoteHolder.latestQuotes.size() > 0) {
 
                 Log.d("LatestTextQuoteFragment", "onResponse: text quote list is valid ");
 
-                TextQuoteAdapter textQuoteAdapter = new TextQuoteAdapter(fragment.n(), QuoteCache.latestTextQuotes);
+                TextQuoteAdapter textQuoteAdapter = new TextQuoteAdapter(fragment.getContext(), QuoteHolder.latestQuotes);
                 fragment.recyclerView.setAdapter(textQuoteAdapter);
                 // The fragment receives item clicks and passes the tapped position on to
                 // TextPreviewActivity.

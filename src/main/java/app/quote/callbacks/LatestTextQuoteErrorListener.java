@@ -1,12 +1,14 @@
 package app.quote.callbacks;
 
 import android.util.Log;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Closes the fragment's progress dialog so a failed request does not leave it showing. Then logs
  * with the source line number.
  */
-public class LatestTextQuoteErrorListener implements i1.p_2.a_2 {
+public class LatestTextQuoteErrorListener implements Response.ErrorListener {
 
     public final TrendingTextQuoteFragment fragment ;
     public LatestTextQuoteErrorListener(TrendingTextQuoteFragment fragment) {
@@ -14,7 +16,7 @@ public class LatestTextQuoteErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public void a(i1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         NetworkUtils.dismissProgress(fragment.progressDialog);
         Log.v("LatestTextQuoteFragment", "Error 1 : " + error.toString() + new Throwable().getStackTrace()[0].getLineNumber());
     }

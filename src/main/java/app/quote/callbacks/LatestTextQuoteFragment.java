@@ -18,11 +18,13 @@ import app.ui.adapter.TextQuoteAdapter;
 import com.renvalix.funpostsapp.LoadImageQuotesRequest;
 import com.renvalix.funpostsapp.R;
 import com.renvalix.funpostsapp.TextPreviewActivity;
+import com.android.volley.toolbox.Volley;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows the latest text quotes in a grid and opens TextPreviewActivity when an item is tapped.
  */
-public class LatestTextQuoteFragment extends androidx.fragment.app.o_2 implements TextQuoteAdapter.OnTextQuoteClickListener {
+public class LatestTextQuoteFragment extends Fragment implements TextQuoteAdapter.OnTextQuoteClickListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -34,11 +36,11 @@ public class LatestTextQuoteFragment extends androidx.fragment.app.o_2 implement
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_latest_text_quote, container, false);
 
-        progressDialog = new ProgressDialog(n(), R.style.style_progress_bar);
+        progressDialog = new ProgressDialog(getContext(), R.style.style_progress_bar);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewLatestTextQuoteList);
         // Two columns, scrolling vertically.
@@ -47,12 +49,12 @@ public class LatestTextQuoteFragment extends androidx.fragment.app.o_2 implement
 
         // The request is sent only when connected. Otherwise the grid stays empty and a message
         // dialog explains why.
-        if (NetworkUtils.isNetworkConnected(n())) {
+        if (NetworkUtils.isNetworkConnected(getContext())) {
 
-            String android_id = NetworkUtils.getAndroidId(n());
-            int id_user = NetworkUtils.getUserId(n());
+            String android_id = NetworkUtils.getAndroidId(getContext());
+            int id_user = NetworkUtils.getUserId(getContext());
 
-            String url = B().getString(R.string.host_name);
+            String url = getResources().getString(R.string.host_name);
             url += "/Control/control_android_get_latest_text_quotes.php";
 
             // The progress dialog is shown before queuing. LatestQuoteResponseListener dismisses
@@ -63,12 +65,12 @@ public class LatestTextQuoteFragment extends androidx.fragment.app.o_2 implement
             // LatestQuoteResponseListener and failure to LatestQuoteErrorListener.
             LoadImageQuotesRequest loadImageQuotesRequest = new LoadImageQuotesRequest(this, 1, url, new LatestQuoteResponseListener(this), new LatestQuoteErrorListener(this), id_user);
 
-            j1.l_2.a(n()).a(loadImageQuotesRequest);
+            Volley.newRequestQueue(getContext()).add(loadImageQuotesRequest);
 
         } else {
-            String message = B().getString(R.string.messageNotValidConnection);
+            String message = getResources().getString(R.string.messageNotValidConnection);
             showMessageDialog(message);
-            androidx.fragment.app.l_2.a("getLatestTextQuote: ", message, "LatestTextQuoteFragment");
+            Log.d("LatestTextQuoteFragment", "getLatestTextQuote: " + message);
         }
 
 
@@ -80,21 +82,21 @@ public class LatestTextQuoteFragment extends androidx.fragment.app.o_2 implement
     public void onItemClick(int position) {
 
         //region ***** check network connection
-        if (!NetworkUtils.isNetworkConnected(n())) {
+        if (!NetworkUtils.isNetworkConnected(getContext())) {
 
             Log.d("LatestTextQuoteFragment", "onItemClick: ");
-            showMessageDialog(B().getString(R.string.messageNotValidConnection));
+            showMessageDialog(getResources().getString(R.string.messageNotValidConnection));
             return;
         }
         //endregion
 
-        Log.d("LatestTextQuoteFragment", androidx.activity.result.a_2.a("onItemClick: position - ").append(Integer.toString(position)).toString());
+        Log.d("LatestTextQuoteFragment", new StringBuilder("onItemClick: position - ").append(Integer.toString(position)).toString());
 
         // Only the list type "latest" and the grid position are passed, not the quote itself.
-        Intent intent = new Intent(n(), TextPreviewActivity.class);
+        Intent intent = new Intent(getContext(), TextPreviewActivity.class);
         intent.putExtra("type", "latest");
         intent.putExtra("position", position);
-        n0(intent);
+        startActivity(intent);
     }
 
     /**
@@ -104,9 +106,9 @@ public class LatestTextQuoteFragment extends androidx.fragment.app.o_2 implement
     public final void showMessageDialog(String message) {
 
         // Use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(n());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-        View view = u().inflate(R.layout.layout_message, null);
+        View view = getLayoutInflater().inflate(R.layout.layout_message, null);
 
         TextView textView = (TextView) view.findViewById(R.id.text_message_layout_message);
         textView.setText(message);

@@ -2,19 +2,20 @@ package app.quote.callbacks;
 
 import android.util.Log;
 
-import app.model.TextQuote;
+import model.TextQuote;
 import app.ui.adapter.TextQuoteAdapter;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
- * Parses text quotes for TrendingTextQuoteFragment into QuoteHolder.latestTextQuotes. The body is
+ * Parses text quotes for TrendingTextQuoteFragment into QuoteHolder.trendingQuotes. The body is
  * not checked first, so null or non-JSON input ends in the catch.
  */
-public class LatestTextQuoteResponseListener implements i1.p_2.b_2 {
+public class LatestTextQuoteResponseListener implements Response.Listener<String> {
 
     public final TrendingTextQuoteFragment fragment ;
 
@@ -23,7 +24,7 @@ public class LatestTextQuoteResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object resultStr) {
+    public void onResponse(String resultStr) {
         String str = (String) resultStr;
         try {
             JSONObject json = new JSONObject(str);
@@ -57,7 +58,7 @@ public class LatestTextQuoteResponseListener implements i1.p_2.b_2 {
                         } else {
                             // Replaced before parsing, so an exception partway through leaves a
                             // partial list in the shared holder.
-                            QuoteHolder.latestTextQuotes = new ArrayList<TextQuote>();
+                            QuoteHolder.trendingQuotes = new ArrayList<TextQuote>();
                             for (int i = 0; i < quoteArray.length(); i++) {
                                 JSONObject item = quoteArray.getJSONObject(i);
                                 int id_text_quote = item.getInt("id_text_quote");
@@ -74,11 +75,11 @@ public class LatestTextQuoteResponseListener implements i1.p_2.b_2 {
                                 // Views, likes and dislikes are not read from the reply and are
                                 // passed as 0.
                                 TextQuote textQuote = new TextQuote(id_text_quote, code_text_quote, title_text_quote, text_quote_quote, date_text_quote, entered_date_text_quote, status_text_quote, entered_by_text_quote, 0, 0, 0, is_user_like_text_quote, is_user_dislike_text_quote, is_user_has_favourite_text_quote);
-                                QuoteHolder.latestTextQuotes.add(textQuote);
+                                QuoteHolder.trendingQuotes.add(textQuote);
                             }
-                            if (QuoteHolder.latestTextQuotes.size() > 0) {
+                            if (QuoteHolder.trendingQuotes.size() > 0) {
                                 Log.d("LatestTextQuoteFragment", "onResponse: text quote list is valid ");
-                                TextQuoteAdapter textQuoteAdapter = new TextQuoteAdapter(fragment.n(), QuoteHolder.latestTextQuotes);
+                                TextQuoteAdapter textQuoteAdapter = new TextQuoteAdapter(fragment.getContext(), QuoteHolder.trendingQuotes);
                                 fragment.recyclerView.setAdapter(textQuoteAdapter);
                                 // Item taps go to the fragment through this listener.
                                 textQuoteAdapter.listener = fragment;

@@ -3,12 +3,14 @@ package app.quote.callbacks;
 import android.util.Log;
 
 import com.renvalix.funpostsapp.MainActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On request failure, dismisses the progress dialog and only logs the error. No message is shown
  * to the user.
  */
-public class MainActivityErrorListener implements i1.p_2.a_2 {
+public class MainActivityErrorListener implements Response.ErrorListener {
 
     public final MainActivity activity;
 
@@ -18,7 +20,7 @@ public class MainActivityErrorListener implements i1.p_2.a_2 {
 
     // Error
     @Override
-    public void a(i1.t_2 error)
+    public void onErrorResponse(VolleyError error)
     {
 
         activity.progressDialog.dismiss();

@@ -3,11 +3,13 @@ package app.quote.callbacks;
 import android.util.Log;
 
 import com.renvalix.funpostsapp.MainActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Closes the progress dialog and only logs the error. No message dialog is shown.
  */
-public class MainActivityErrorListener2 implements i1.p_2.a_2 {
+public class MainActivityErrorListener2 implements Response.ErrorListener {
     public final MainActivity activity;
 
     public MainActivityErrorListener2(MainActivity activity) {
@@ -15,7 +17,7 @@ public class MainActivityErrorListener2 implements i1.p_2.a_2 {
     }
 
     @Override
-    public void a(i1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         NetworkUtils.dismissProgress(activity.progressDialog);
         Log.v("MainActivity", "Error 1 : " + error.toString() + new Throwable().getStackTrace()[0].getLineNumber());
     }

@@ -10,13 +10,14 @@ import com.renvalix.funpostsapp.MainActivity;
 import com.renvalix.funpostsapp.R;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * On a valid user data response, stores the user id and push notification status in private shared
  * preferences, then opens HomeActivity. Every failure only logs, so the user stays on MainActivity
  * without a message.
  */
-public class MainActivityUserDataResponseListener implements i1.p_2.b_2 {
+public class MainActivityUserDataResponseListener implements Response.Listener<String> {
 
     public final MainActivity activity;
 
@@ -26,11 +27,11 @@ public class MainActivityUserDataResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
 
         String result = (String) response;
 
-        androidx.fragment.app.l_2.a("onResponse: >>>>> ", result, "MainActivity");
+        Log.d("MainActivity", "onResponse: >>>>> " + result);
 
         try {
 

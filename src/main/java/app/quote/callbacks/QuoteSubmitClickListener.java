@@ -11,6 +11,9 @@ import com.renvalix.funpostsapp.EditQuoteRequest;
 import com.renvalix.funpostsapp.R;
 
 import java.util.ArrayList;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Handles the confirm button of the quote dialog. Action "edit" (any case) sends an edit request;
@@ -38,7 +41,7 @@ public class QuoteSubmitClickListener implements View.OnClickListener {
 
             // Edit needs a selected quote, a non-blank title, non-blank quote text and a stored
             // user id of at least 1. Only the first failed check is reported.
-            if (QuoteCache.selectedTextQuote == null) {
+            if (QuoteHolder.selectedQuote == null) {
 
                 activity.showMessageDialog("Please select valid quote and try again. Thank you ");
 
@@ -62,7 +65,7 @@ public class QuoteSubmitClickListener implements View.OnClickListener {
 
                 } else {
 
-                    String url = ProgressStringBuilder.start(activity.progressDialog, "")
+                    String url = UrlBuilder.withProgress(activity.progressDialog, "")
                             .append(activity.getResources().getString(R.string.host_name))
                             .append("/Control/control_android_edit_user_text_quote.php").toString();
 
@@ -73,10 +76,10 @@ public class QuoteSubmitClickListener implements View.OnClickListener {
                     String quote = activity.quoteEditText.getText().toString().trim();
                     String title = activity.titleEditText.getText().toString().trim();
 
-                    i1.n_2 request = new EditQuoteRequest(activity, 1, url, new EditQuoteResponseListener(activity),
-                            new EditQuoteErrorListener(activity), quote, title, id_user);
-                    j1.l_2.a(activity).a(request);
-                    request.k = new i1.f_2(0, 1, 1.0F);
+                    Request request = new EditQuoteRequest(activity, 1, url, new CreateQuoteStatusListener(activity),
+                            new CreateQuoteErrorListener2(activity), quote, title, id_user);
+                    Volley.newRequestQueue(activity).add(request);
+                    request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
                 }
             }
 
@@ -84,7 +87,7 @@ public class QuoteSubmitClickListener implements View.OnClickListener {
 
             // Delete checks only the selected quote and the user id. The text fields are not
             // validated and are not passed to the request.
-            if (QuoteCache.selectedTextQuote == null) {
+            if (QuoteHolder.selectedQuote == null) {
 
                 activity.showMessageDialog("Please select valid quote and try again. Thank you ");
 
@@ -94,7 +97,7 @@ public class QuoteSubmitClickListener implements View.OnClickListener {
 
             } else {
 
-                String url = ProgressStringBuilder.start(activity.progressDialog, "")
+                String url = UrlBuilder.withProgress(activity.progressDialog, "")
                         .append(activity.getResources().getString(R.string.host_name))
                         .append("/Control/control_android_remove_user_text_quote.php").toString();
 
@@ -104,10 +107,10 @@ public class QuoteSubmitClickListener implements View.OnClickListener {
                 activity.quoteEditText.getText().toString();
                 activity.titleEditText.getText().toString();
 
-                i1.n_2 request = new DeleteQuoteRequest(activity, 1, url, new DeleteQuoteResponseListener(activity),
-                        new DeleteQuoteErrorListener(activity));
-                j1.l_2.a(activity).a(request);
-                request.k = new i1.f_2(0, 1, 1.0F);
+                Request request = new DeleteQuoteRequest(activity, 1, url, new CreateQuoteResponseListener4(activity),
+                        new CreateQuoteErrorListener3(activity));
+                Volley.newRequestQueue(activity).add(request);
+                request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
             }
         }
     }

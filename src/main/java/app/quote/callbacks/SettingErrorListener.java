@@ -3,17 +3,19 @@ package app.quote.callbacks;
 import android.util.Log;
 
 import com.renvalix.funpostsapp.setting;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a request error, dismisses the static settings progress dialog and logs the error.
  */
-public class SettingErrorListener implements i1.p_2.a_2 {
+public class SettingErrorListener implements Response.ErrorListener {
     public SettingErrorListener(setting setting) {
 
     }
 
     @Override
-    public void a(i1.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
 
         NetworkUtils.dismissProgress(setting.progressDialog);
 

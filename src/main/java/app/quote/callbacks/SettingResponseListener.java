@@ -9,12 +9,13 @@ import com.renvalix.funpostsapp.setting;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Applies the user's push notification status from the server to the static switch on setting and
  * to shared preferences.
  */
-public class SettingResponseListener implements i1.p_2.b_2 {
+public class SettingResponseListener implements Response.Listener<String> {
 	private final setting activity;
 
 	public SettingResponseListener(setting activity) {
@@ -22,7 +23,7 @@ public class SettingResponseListener implements i1.p_2.b_2 {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(String response) {
 		String responseString = (String) response;
 
 		if (responseString != "" && responseString != "null" && responseString != null) {

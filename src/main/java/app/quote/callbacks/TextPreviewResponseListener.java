@@ -6,17 +6,18 @@ import com.renvalix.funpostsapp.TextPreviewActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Only logs the outcome. The activity argument is not kept, and nothing on screen changes.
  */
-public class TextPreviewResponseListener implements i1.p_2.b_2 {
+public class TextPreviewResponseListener implements Response.Listener<String> {
 
     public TextPreviewResponseListener(TextPreviewActivity activity) {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String result = (String) response;
         if (result != "" && result != "null" && result != null) {
             try {

@@ -6,18 +6,19 @@ import com.renvalix.funpostsapp.TextPreviewActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Only logs the status outcome. The activity argument is not kept, and nothing on screen is
  * updated.
  */
-public class TextPreviewStatusListener implements i1.p_2.b_2 {
+public class TextPreviewStatusListener implements Response.Listener<String> {
 
     public TextPreviewStatusListener(TextPreviewActivity activity) {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String result = (String) response;
         if (result != "" && result != "null" && result != null) {
             try {

@@ -19,33 +19,35 @@ import app.ui.adapter.LargeImageAdapter;
 import com.renvalix.funpostsapp.ImagePreviewActivity;
 import com.renvalix.funpostsapp.LoadUserTextsRequest;
 import com.renvalix.funpostsapp.R;
+import com.android.volley.toolbox.Volley;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows trending image quotes in a staggered grid. It owns the progress dialog and recycler view
  * that TrendingImageQuoteResponseListener fills.
  */
-public class TrendingImageQuoteFragment extends androidx.fragment.app.o_2 implements LargeImageAdapter.OnItemClickListener {
+public class TrendingImageQuoteFragment extends Fragment implements LargeImageAdapter.OnItemClickListener {
     public static final int PLACEHOLDER_ID = 0;
     public ProgressDialog progressDialog;
 
     public RecyclerView recyclerView;
 
     @Override
-    public View L(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.fragment_trending_image_quote, viewGroup, false);
-        this.progressDialog = new ProgressDialog(n(), R.style.style_progress_bar);
+        this.progressDialog = new ProgressDialog(getContext(), R.style.style_progress_bar);
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewTrendingImageQuote);
         // Three spans, and orientation 1 is StaggeredGridLayoutManager.VERTICAL.
         final StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, 1);
         this.recyclerView.setLayoutManager(staggeredGridLayoutManager);
         // Without a connection no request is queued and the grid stays empty.
-        if (!NetworkUtils.isNetworkConnected(n())) {
+        if (!NetworkUtils.isNetworkConnected(getContext())) {
             showMessage("Sorry! Valid internet connection not found. Please check and try again. Thank you ");
         } else {
             // The request carries the user id. The response listener closes the progress dialog on
             // each of its paths.
-            LoadUserTextsRequest loadUserTextsRequest = new LoadUserTextsRequest(this,1, UrlBuilder.withProgress(progressDialog, "").append(B().getString(R.string.host_name)).append("/Control/control_android_get_trending_image_quotes.php").toString(), new TrendingImageQuoteResponseListener(this), new TrendingImageQuoteErrorListener(this), NetworkUtils.getUserId(n()));
-            j1.l_2.a(n()).a(loadUserTextsRequest);
+            LoadUserTextsRequest loadUserTextsRequest = new LoadUserTextsRequest(this,1, UrlBuilder.withProgress(progressDialog, "").append(getResources().getString(R.string.host_name)).append("/Control/control_android_get_trending_image_quotes.php").toString(), new TrendingImageQuoteResponseListener(this), new TrendingImageQuoteErrorListener(this), NetworkUtils.getUserId(getContext()));
+            Volley.newRequestQueue(getContext()).add(loadUserTextsRequest);
         }
         return rootView;
     }
@@ -53,14 +55,14 @@ public class TrendingImageQuoteFragment extends androidx.fragment.app.o_2 implem
     @Override
     public void onItemClick(int position) {
         // Offline taps show a message instead of opening the preview.
-        if (!NetworkUtils.isNetworkConnected(n())) {
+        if (!NetworkUtils.isNetworkConnected(getContext())) {
             Log.d("TrenImageQuoteFragment", "onItemClick: ");
-            showMessage(B().getString(R.string.messageNotValidConnection));
+            showMessage(getResources().getString(R.string.messageNotValidConnection));
         } else {
-            Intent intent = new Intent(n(), ImagePreviewActivity.class);
+            Intent intent = new Intent(getContext(), ImagePreviewActivity.class);
             intent.putExtra("type", "trending");
             intent.putExtra("position", position);
-            n0(intent);
+            startActivity(intent);
         }
     }
 
@@ -69,8 +71,8 @@ public class TrendingImageQuoteFragment extends androidx.fragment.app.o_2 implem
      * it.
      */
     public final void showMessage(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(n());
-        View layoutMessage = u().inflate(R.layout.layout_message, (ViewGroup) null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        View layoutMessage = getLayoutInflater().inflate(R.layout.layout_message, (ViewGroup) null);
         ((TextView) layoutMessage.findViewById(R.id.text_message_layout_message)).setText(message);
         ImageView imageViewClose = (ImageView) layoutMessage.findViewById(R.id.imageViewCloseLayoutMessage);
         builder.setView(layoutMessage);

@@ -2,7 +2,7 @@ package app.quote.callbacks;
 
 import android.util.Log;
 
-import app.model.ImageQuote;
+import model.ImageQuote;
 import app.ui.adapter.LargeImageAdapter;
 
 import com.renvalix.funpostsapp.R;
@@ -12,19 +12,20 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
- * Parses the trending image quote reply, fills QuoteHolder.trendingImageQuotes and binds it to the
+ * Parses the trending image quote reply, fills QuoteHolder.trendingList and binds it to the
  * fragment's grid. Every branch closes the progress dialog, so any new path must do so too.
  */
-public class TrendingImageQuoteResponseListener implements i1.p_2.b_2 {
+public class TrendingImageQuoteResponseListener implements Response.Listener<String> {
     public final TrendingImageQuoteFragment fragment ;
     public TrendingImageQuoteResponseListener(TrendingImageQuoteFragment fragment) {
         this.fragment = fragment ;
     }
 
     @Override
-    public void a(Object resultStr) {
+    public void onResponse(String resultStr) {
         String str = (String) resultStr;
         // A body that fails this check only closes the progress dialog and logs. The user sees no
         // message.
@@ -71,7 +72,7 @@ public class TrendingImageQuoteResponseListener implements i1.p_2.b_2 {
                                 // The shared list is replaced before any item is parsed. A
                                 // JSONException partway through leaves it holding only the items
                                 // read so far.
-                                QuoteHolder.trendingImageQuotes = new ArrayList<ImageQuote>();
+                                QuoteHolder.trendingList = new ArrayList<ImageQuote>();
                                 for (int i = 0; i < quoteArray.length(); i++) {
                                     JSONObject item = quoteArray.getJSONObject(i);
                                     // Every field is required. A missing key or wrong type throws
@@ -90,21 +91,21 @@ public class TrendingImageQuoteResponseListener implements i1.p_2.b_2 {
                                     boolean is_user_dislike_image_data = item.getBoolean("is_user_dislike_image_data");
                                     boolean is_user_has_favourite_image_data = item.getBoolean("is_user_has_favourite_image_data");
                                     //load image url
-                                    String imageUrl = fragment.B().getString(R.string.host_name) + "/Images/" + name_image;
+                                    String imageUrl = fragment.getResources().getString(R.string.host_name) + "/Images/" + name_image;
                                     //create image quote object
                                     ImageQuote imageQuote = new ImageQuote(id_image_data, status_image_data, date_image_data, total_views_image_data, total_likes_image_data, total_dislikes_image_data, entered_by_image_data, entered_date_image_data, name_image, imageUrl, is_user_like_image_data, is_user_dislike_image_data, is_user_has_favourite_image_data, code_image_data);
-                                    QuoteHolder.trendingImageQuotes.add(imageQuote);
+                                    QuoteHolder.trendingList.add(imageQuote);
                                 }
                                 // Each item either adds to the list or throws, so after a
                                 // non-empty array this holds.
-                                if (QuoteHolder.trendingImageQuotes.size() > 0) {
+                                if (QuoteHolder.trendingList.size() > 0) {
                                     Log.d("TrenImageQuoteFragment", "onResponse: text quote list is valid ");
                                     //initialize adapter
-                                    LargeImageAdapter largeImageAdapter = new LargeImageAdapter(fragment.n(), QuoteHolder.trendingImageQuotes);
+                                    LargeImageAdapter largeImageAdapter = new LargeImageAdapter(fragment.getContext(), QuoteHolder.trendingList);
                                     //data bind
                                     fragment.recyclerView.setAdapter(largeImageAdapter);
                                     // notify the adapter's observers that the data changed
-                                    largeImageAdapter.a.a();
+                                    largeImageAdapter.notifyDataSetChanged();
                                     // Taps on grid items go to the fragment's onItemClick through
                                     // this listener.
                                     largeImageAdapter.listener = fragment;

@@ -20,6 +20,7 @@ import app.ui.adapter.TextQuoteAdapter;
 import com.renvalix.funpostsapp.LoadUserTitlesRequest;
 import com.renvalix.funpostsapp.R;
 import com.renvalix.funpostsapp.TextPreviewActivity;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shows text quotes in a two-column staggered grid. A click opens TextPreviewActivity with type
@@ -37,7 +38,7 @@ public class TrendingTextQuoteFragment extends Fragment implements TextQuoteAdap
         View view = inflater.inflate(R.layout.fragment_trending_text_quote, container, false);
         // The progress dialog is created before the network check, so dismissProgress always gets
         // a non-null dialog, even on the offline path.
-        progressDialog = new ProgressDialog(n(), R.style.style_progress_bar);
+        progressDialog = new ProgressDialog(getContext(), R.style.style_progress_bar);
         recyclerView = view.findViewById(R.id.recyclerViewTrendingTextQuoteList);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
@@ -45,10 +46,10 @@ public class TrendingTextQuoteFragment extends Fragment implements TextQuoteAdap
 
         // The request is queued only when a network is active. Otherwise a message dialog appears
         // and the grid stays empty.
-        if (NetworkUtils.isNetworkConnected(n())) {
+        if (NetworkUtils.isNetworkConnected(getContext())) {
 
-            String android_id = NetworkUtils.getAndroidId(n());
-            int id = NetworkUtils.getUserId(n());
+            String android_id = NetworkUtils.getAndroidId(getContext());
+            int id = NetworkUtils.getUserId(getContext());
 
 
             String url = getResources().getString(R.string.host_name) + "/Control/control_android_get_random_text_quotes.php";
@@ -60,7 +61,7 @@ public class TrendingTextQuoteFragment extends Fragment implements TextQuoteAdap
             LoadUserTitlesRequest loadUserTitlesRequest = new LoadUserTitlesRequest(this, 1, url, new LatestTextQuoteResponseListener(this), new LatestTextQuoteErrorListener(this), id);
 
 
-            j1.l_2.a(n()).a(loadUserTitlesRequest);
+            Volley.newRequestQueue(getContext()).add(loadUserTitlesRequest);
 
         } else {
             // Nothing was shown on this path, so this call does nothing; dismissProgress only acts
@@ -78,7 +79,7 @@ public class TrendingTextQuoteFragment extends Fragment implements TextQuoteAdap
     public void onItemClick(int position) {
 
         // Connectivity is checked again on every click, so the preview opens only while online.
-        if (!NetworkUtils.isNetworkConnected(n())) {
+        if (!NetworkUtils.isNetworkConnected(getContext())) {
 
             Log.d("LatestTextQuoteFragment", "onItemClick: ");
 
@@ -88,7 +89,7 @@ public class TrendingTextQuoteFragment extends Fragment implements TextQuoteAdap
         }
 
 
-        Intent intent = new Intent(n(), TextPreviewActivity.class);
+        Intent intent = new Intent(getContext(), TextPreviewActivity.class);
         // The preview receives the list kind and the clicked adapter position.
         intent.putExtra("type", "trending");
 
@@ -102,7 +103,7 @@ public class TrendingTextQuoteFragment extends Fragment implements TextQuoteAdap
      * layout_message.
      */
     public final void showMessageDialog(String message) {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(n());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.layout_message, null);
 

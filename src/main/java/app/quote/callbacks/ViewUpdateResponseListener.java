@@ -6,18 +6,19 @@ import com.renvalix.funpostsapp.TextPreviewActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Only logs the view-update outcome. The activity argument is ignored and nothing on screen
  * changes.
  */
-public class ViewUpdateResponseListener implements i1.p_2.b_2 {
+public class ViewUpdateResponseListener implements Response.Listener<String> {
 
     public ViewUpdateResponseListener(TextPreviewActivity activity) {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String result = (String) response;
         Log.v("TextPreviewActivity", "view update response > " + result);
         if (result != "" && result != "null" && result != null) {

@@ -10,16 +10,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.renvalix.funpostsapp.R;
 
-import e2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
 import model.ImageQuote;
-import o1.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds each ImageQuote's imageUrl into a row's image view. The list is held by reference, not
@@ -51,12 +51,12 @@ public class LargeImageAdapter extends RecyclerView.Adapter{
         // A new request is started on every bind, including recycled rows, so a reused ImageView
         // gets the URL of its current position. R.drawable.sample_image is passed along with that
         // URL.
-        i_2 requestManager = com.bumptech.glide.b_2.d(context);
-        ((h_2) new h_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                .B(currentItem.imageUrl).i(R.drawable.sample_image))
-                .a(new f_2()
-                        .e(k_2.a))
-                .A(imageViewHolder.imageView);
+        RequestManager requestManager = Glide.with(context);
+        requestManager
+                .load(currentItem.imageUrl).placeholder(R.drawable.sample_image)
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(imageViewHolder.imageView);
 
     }
 
@@ -82,7 +82,7 @@ public class LargeImageAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
                     if (listener != null){
-                        int position = e();
+                        int position = getAdapterPosition();
                         // When the resolved position is NO_POSITION, the click is dropped, so
                         // onItemClick only receives real positions.
                         if (position != RecyclerView.NO_POSITION){
@@ -97,7 +97,7 @@ public class LargeImageAdapter extends RecyclerView.Adapter{
         public void onClick(View v) {
 
             if (listener != null){
-                int position = e();
+                int position = getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION){
                     listener.onItemClick(position);
                 }

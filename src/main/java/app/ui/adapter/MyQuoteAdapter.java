@@ -77,7 +77,7 @@ public class MyQuoteAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Clicks do nothing until a listener is set.
                     if (listener != null){
-                        int position = e();
+                        int position = getAdapterPosition();
                         if (position != RecyclerView.NO_POSITION){
                             // The listener must be a CreateQuoteActivity, or this cast throws
                             // ClassCastException on the first click.
@@ -85,14 +85,14 @@ public class MyQuoteAdapter extends RecyclerView.Adapter {
 
                             // Remove previous selection
                             QuoteHolder.selectedQuote = null;
-                            // The position indexes QuoteHolder.quoteList, not this adapter's
+                            // The position indexes QuoteHolder.textQuotes, not this adapter's
                             // quotes. Both lists must hold the same quotes in the same order, or
                             // the wrong quote is selected or get throws IndexOutOfBoundsException.
-                            QuoteHolder.selectedQuote = QuoteHolder.quoteList.get(position);
+                            QuoteHolder.selectedQuote = QuoteHolder.textQuotes.get(position);
 
                             // Copies the selected quote's text and title into the editor fields.
-                            createQuoteActivity.quoteText.setText(QuoteHolder.quoteList.get(position).quote);
-                            createQuoteActivity.titleText.setText(QuoteHolder.quoteList.get(position).title);
+                            createQuoteActivity.quoteEditText.setText(QuoteHolder.textQuotes.get(position).quote);
+                            createQuoteActivity.titleEditText.setText(QuoteHolder.textQuotes.get(position).title);
                             // Only dismisses when showing, so a click while the dialog is already
                             // closed leaves it alone.
                             if (createQuoteActivity.quoteDialog.isShowing())

@@ -8,28 +8,26 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.renvalix.funpostsapp.R;
-
-import e2.f_2;
 
 import java.util.ArrayList;
 
 import model.ImageQuote;
 import model.TextQuote;
-import v1.k_2;
-import v1.l_2;
-import v1.p_2;
-
-import z1.g_2;
 
 /**
  * Pager over quotes. Type 0 treats items as ImageQuote; any other type treats them as TextQuote.
  */
-public class PreviewPagerAdapter extends h1.a_2{
+public class PreviewPagerAdapter extends PagerAdapter{
 
     public final int type;
     public ArrayList<ImageQuote> items;
@@ -37,7 +35,7 @@ public class PreviewPagerAdapter extends h1.a_2{
 
     /**
      * The raw ArrayList lets TextQuote lists be stored in the ImageQuote field. The type argument
-     * must match the element class, or d throws ClassCastException.
+     * must match the element class, or instantiateItem throws ClassCastException.
      */
     public PreviewPagerAdapter(ArrayList items, Context context,int type) {
         this.type = type;
@@ -46,7 +44,7 @@ public class PreviewPagerAdapter extends h1.a_2{
     }
 
     @Override
-    public int c() {
+    public int getCount() {
 
         // Both branches return the list size, so an empty list gives an empty pager.
         switch (type){
@@ -60,12 +58,12 @@ public class PreviewPagerAdapter extends h1.a_2{
     }
 
     @Override
-    public boolean e(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
 
         switch (type){
 
             case 0:
-                // The page key is the page's own view, returned from d, so a page matches only by
+                // The page key is the page's own view, returned from instantiateItem, so a page matches only by
                 // identity.
                 return view == object;
 
@@ -76,7 +74,7 @@ public class PreviewPagerAdapter extends h1.a_2{
     }
 
     @Override
-    public Object d(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         switch (type){
 
@@ -91,20 +89,18 @@ public class PreviewPagerAdapter extends h1.a_2{
                 ((ViewPager) container).addView(view,0);
 
                 ImageView imageView = view.findViewById(R.id.imageViewImagePreview);
-                i_2 requestManager = com.bumptech.glide.b_2.d(context);
-                h_2 requestBuilder = (h_2) new h_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                        .B(image.imageUrl).i(R.drawable.sample_image);
-                // Options for the image page. The same ARGB_8888 preference is set under both
-                // option keys below.
-                e2.a_2 options = new f_2().s(k_2.a, new p_2());
-                options.E = true;
-                com.bumptech.glide.load.b_2 format = com.bumptech.glide.load.b_2.PREFER_ARGB_8888;
-                requestBuilder.a(((f_2) options
-                                .m(l_2.f,format)
-                                .m(g_2.a,format))
-                                .h(Integer.MIN_VALUE,Integer.MIN_VALUE)
+                RequestManager requestManager = Glide.with(context);
+                RequestBuilder<Drawable> requestBuilder = requestManager
+                        .load(image.imageUrl).placeholder(R.drawable.sample_image);
+                // Options for the image page: fitted to the page, decoded as ARGB_8888, at the
+                // image's original size.
+                RequestOptions options = new RequestOptions().fitCenter();
+                DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
+                requestBuilder.apply(options
+                                .format(format)
+                                .override(Target.SIZE_ORIGINAL)
                         )
-                        .A(imageView);
+                        .into(imageView);
                 return view;
             default:
                 // Casting through Object lets the ImageQuote-typed list yield TextQuote. Any other
@@ -118,15 +114,15 @@ public class PreviewPagerAdapter extends h1.a_2{
                 TextView viewTitle = textView.findViewById(R.id.textViewTitleTextQuoteLayoutTextPreviewItem);
                 viewTitle.setText(textQuote.title);
                 viewText.setText(textQuote.quote);
-                // Returned view is the key later passed to e and a.
+                // Returned view is the key later passed to isViewFromObject and destroyItem.
                 return textView;
         }
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
-        // Removes the same view that d added, in both branches.
+        // Removes the same view that instantiateItem added, in both branches.
         switch (type){
 
             case 0:

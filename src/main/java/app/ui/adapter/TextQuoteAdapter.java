@@ -75,7 +75,7 @@ public class TextQuoteAdapter extends RecyclerView.Adapter{
                     // The listener is read when the click happens, so it can be set or replaced
                     // after cells exist.
                     if (listener != null){
-                        int position = e();
+                        int position = getAdapterPosition();
                         // A NO_POSITION result is skipped, so onItemClick never gets -1.
                         if (position != RecyclerView.NO_POSITION){
                             listener.onItemClick(position);
@@ -89,7 +89,7 @@ public class TextQuoteAdapter extends RecyclerView.Adapter{
         public void onClick(View v) {
 
             if (listener != null){
-                int position = e();
+                int position = getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION){
                     listener.onItemClick(position);
                 }

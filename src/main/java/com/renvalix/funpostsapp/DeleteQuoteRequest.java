@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Deletes the quote held in QuoteHolder.currentQuote, sending only its id.
+ * Deletes the quote held in QuoteHolder.selectedQuote, sending only its id.
  */
 public class DeleteQuoteRequest extends StringRequest {
     public DeleteQuoteRequest(CreateQuoteActivity quoteActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
@@ -20,9 +20,9 @@ public class DeleteQuoteRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() throws AuthFailureError {
         Map<String,String> params = new HashMap<String, String>();
-        // The id is read when the body is built, so currentQuote must still point at the quote to
+        // The id is read when the body is built, so selectedQuote must still point at the quote to
         // delete at that moment.
-        params.put("id_quote", Integer.toString(QuoteHolder.currentQuote.idQuote));
+        params.put("id_quote", Integer.toString(QuoteHolder.selectedQuote.id));
         return params;
     }
 

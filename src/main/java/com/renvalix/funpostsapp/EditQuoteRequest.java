@@ -30,8 +30,8 @@ public class EditQuoteRequest extends StringRequest {
     public Map<String, String> getParams() throws AuthFailureError {
         Map<String,String> params = new HashMap<String, String>();
         // This is read when Volley builds the body, not at construction, so
-        // QuoteHolder.currentQuote must still be set then.
-        params.put("id_quote", Integer.toString(QuoteHolder.currentQuote.idQuote));
+        // QuoteHolder.selectedQuote must still be set then.
+        params.put("id_quote", Integer.toString(QuoteHolder.selectedQuote.id));
         params.put("text_quote",this.quoteText);
         params.put("title_quote",this.quoteTitle);
         params.put("id_user",Integer.toString(this.userId));

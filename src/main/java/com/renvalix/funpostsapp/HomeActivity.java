@@ -24,11 +24,13 @@ import app.quote.callbacks.QuoteHolder;
 import app.quote.callbacks.ReviewFlowCallback;
 
 import java.util.Objects;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Home screen that wires six menu tiles, colors the status bar and decides what the back key does.
  */
-public class HomeActivity extends d.h_2 {
+public class HomeActivity extends AppCompatActivity {
 
     public LinearLayout layoutImages, layoutTextQuote, layoutWriteQuote, layoutShareApp, layoutAboutUs, layoutSetting;
     public static final int DEFAULT_CODE= 0;
@@ -202,7 +204,7 @@ public class HomeActivity extends d.h_2 {
         // system-bar backgrounds are drawn, so both flag changes must stay before it.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(z.a_2.b(this, R.color.colorGradient_111));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorGradient_111));
 
     }
 

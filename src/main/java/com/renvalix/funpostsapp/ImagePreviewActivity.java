@@ -51,7 +51,7 @@ import app.quote.callbacks.ImagePreviewSecondaryResponseListener;
 import app.quote.callbacks.ImagePreviewTertiaryResponseListener;
 import app.quote.callbacks.NetworkUtils;
 import app.quote.callbacks.QuoteHolder;
-import models.ImageQuote;
+import model.ImageQuote;
 import app.ui.adapter.PreviewPagerAdapter;
 
 import java.io.BufferedInputStream;
@@ -97,7 +97,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
         // Back presses go through the ad SDK and BackPressHandler. super.onBackPressed is not
         // called here.
         StartAppAd.onBackPressed(this);
-        BackPressHandler.handle();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
 
@@ -175,7 +175,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 currentImage = imageList.get(i) ;
                 updateIconColors() ;
                 updateImageViewCount();
-                QuoteHolder.viewCount += 1 ;
+                QuoteHolder.actionCount += 1 ;
 
             }
 

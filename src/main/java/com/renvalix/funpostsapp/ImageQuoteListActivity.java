@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.ImageQuotePagerAdapter;
 import app.ui.adapter.LargeImageAdapter;
+import app.ui.adapter.TextQuotePagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -23,13 +23,13 @@ public class ImageQuoteListActivity extends AppCompatActivity implements LargeIm
     public TabLayout tabLayout ;
     public ViewPager viewPager ;
 
-    public ImageQuotePagerAdapter pagerAdapter;
+    public TextQuotePagerAdapter pagerAdapter;
 
     @Override
     public void onBackPressed() {
 
         StartAppAd.onBackPressed(this);
-        BackPressHandler.handle();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
 
@@ -43,7 +43,7 @@ public class ImageQuoteListActivity extends AppCompatActivity implements LargeIm
 
         // The page count comes from the tabs declared in the layout, so the adapter must be built
         // after tabLayout is found.
-        pagerAdapter = new ImageQuotePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), 0) ;
+        pagerAdapter = new TextQuotePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), 0) ;
 
         // Swiping pages selects the matching tab, and the listener below moves the pager when a
         // tab is chosen.

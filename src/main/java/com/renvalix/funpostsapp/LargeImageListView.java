@@ -10,12 +10,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.quote.callbacks.QuoteHolder;
 import app.ui.adapter.LargeImageAdapter;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen listing large images from the shared image list. Its item clicks come through onItemClick
  * below.
  */
-public class LargeImageListView extends d.h_2 implements LargeImageAdapter.OnItemClickListener {
+public class LargeImageListView extends AppCompatActivity implements LargeImageAdapter.OnItemClickListener {
 
 
     @Override
@@ -31,14 +33,14 @@ public class LargeImageListView extends d.h_2 implements LargeImageAdapter.OnIte
 
         // toolbar setup, titled with the list name
         Toolbar toolbar = findViewById(R.id.id_top_toolbar);
-        t().x(toolbar);
-        if (u() != null) {
-            u().m(true);
-            u().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             String appName = getResources().getString(R.string.app_name);
             // Callers must start this screen with a "list_name" string extra. Its value becomes
             // the toolbar title.
-            u().p(getIntent().getExtras().getString("list_name"));
+            getSupportActionBar().setTitle(getIntent().getExtras().getString("list_name"));
         }
 
 
@@ -49,7 +51,7 @@ public class LargeImageListView extends d.h_2 implements LargeImageAdapter.OnIte
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // finally change the color
         window.setStatusBarColor(
-                z.a_2.b(this, R.color.colorGradient_11));
+                ContextCompat.getColor(this, R.color.colorGradient_11));
     }
 
     @Override
@@ -72,7 +74,7 @@ public class LargeImageListView extends d.h_2 implements LargeImageAdapter.OnIte
         super.onResume();
         // Checked on every resume, not only on create. If the shared image list is empty when the
         // user returns here, they are sent home and this screen closes.
-        if (QuoteHolder.images == null || QuoteHolder.images.size() <= 0) {
+        if (QuoteHolder.latestList == null || QuoteHolder.latestList.size() <= 0) {
             startActivity(new Intent(this, HomeActivity.class));
             finish();
         }

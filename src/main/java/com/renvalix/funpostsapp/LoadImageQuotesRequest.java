@@ -4,7 +4,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
-import quotes.LatestTextQuoteFragment;
+import app.quote.callbacks.LatestTextQuoteFragment;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -25,20 +25,22 @@ import app.quote.callbacks.MainActivityErrorListener2;
 import app.quote.callbacks.MainActivityFailureListener;
 import app.quote.callbacks.MainActivityResultListener;
 import app.quote.callbacks.NetworkUtils;
-import cancellations.FcmHandleTokenTaskException;
-import completions.FcmTokenCompleteListener;
+import callbacks.MultiFunction;
 import failures.FcmTokenFailureListener;
 import tokens.FcmTokenSuccessListener;
 
 import java.util.concurrent.Executor;
 
 import t4.x0_2;
+import com.android.volley.toolbox.Volley;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Launch screen. It checks connectivity first, then checks for an app update, then sets up the ad
  * SDK. Going offline stops it after the connectivity check.
  */
-public class MainActivity extends d.h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final int ZERO = 0;
     public ProgressDialog progressDialog;
@@ -88,7 +90,7 @@ public class MainActivity extends d.h_2 {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // finally change the color
         window.setStatusBarColor(
-                z.a_2.b(this, R.color.colorGradient_111));
+                ContextCompat.getColor(this, R.color.colorGradient_111));
 
 
         //If Connection not found show Message.
@@ -223,8 +225,8 @@ public class MainActivity extends d.h_2 {
         registrationToken
                 .f(listener)
                 .d(FcmTokenFailureListener.INSTANCE)
-                .a(FcmTokenCompleteListener.INSTANCE)
-                .c(FcmHandleTokenTaskException.INSTANCE);
+                .a(MultiFunction.TWO)
+                .c(MultiFunction.TWO);
 
 
     }
@@ -238,7 +240,7 @@ public class MainActivity extends d.h_2 {
         String requestUrl = mainActivity.getResources().getString(R.string.host_name) + "/Control/admin_control_get_all_system_property_data.php";
         NetworkUtils.showProgress(mainActivity.progressDialog, "");
         PlainRequest volleyStringRequest = new PlainRequest(mainActivity, 1, requestUrl, new AppStatusResponseListener(mainActivity), new MainActivityErrorListener2(mainActivity));
-        j1.l_2.a(mainActivity).a(volleyStringRequest);
+        Volley.newRequestQueue(mainActivity).add(volleyStringRequest);
     }
 
 

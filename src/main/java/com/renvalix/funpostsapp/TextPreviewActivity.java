@@ -38,13 +38,20 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.AuthFailureError;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Pages through one shared quote list, chosen by the "type" extra. The user can like, dislike,
  * favourite, copy and share the shown quote. Votes change the local flags and icons before the
  * request is posted.
  */
-public class TextPreviewActivity extends d.h_2 {
+public class TextPreviewActivity extends AppCompatActivity {
 
     public LinearLayout likeLayout, dislikeLayout, shareLayout, copyLayout, favouriteLayout;
     public ImageView likeIcon, dislikeIcon, favouriteIcon;
@@ -59,7 +66,7 @@ public class TextPreviewActivity extends d.h_2 {
     @Override
     public void onBackPressed() {
         StartAppAd.onBackPressed(this);
-        g.b();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
 
@@ -113,30 +120,30 @@ public class TextPreviewActivity extends d.h_2 {
         quoteViewPager.setPageMargin(10);
 
         //make notified to adapter data set is changed
-        quoteImagePagerAdapter.f();
+        quoteImagePagerAdapter.notifyDataSetChanged();
 
 
         //add page listener to viewPager
-        quoteViewPager.setOnPageChangeListener(new ViewPager.i_2() {
+        quoteViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 TextPreviewActivity.this.position = position;
                 // After create, page selection is the only place currentQuote moves. Each
-                // selection also posts a view count and bumps QuoteHolder.pageChangeCount.
+                // selection also posts a view count and bumps QuoteHolder.actionCount.
                 currentQuote = quoteList.get(position);
                 updateIconColors();
                 updateViewCount();
-                QuoteHolder.pageChangeCount++;
+                QuoteHolder.actionCount++;
 
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });
@@ -200,8 +207,8 @@ public class TextPreviewActivity extends d.h_2 {
 
 
                 //make request
-                LikeTextQuoteRequest volleyStringRequest = new LikeTextQuoteRequest(TextPreviewActivity.this, 1, requestUrl, new TextPreviewStatusListener(TextPreviewActivity.this), new TextPreviewLogListener(TextPreviewActivity.this), quoteId, userId);
-                j1.l_2.a(getApplicationContext()).a(volleyStringRequest);
+                SaveTextQuoteRequest volleyStringRequest = new SaveTextQuoteRequest(TextPreviewActivity.this, 1, requestUrl, new TextPreviewStatusListener(TextPreviewActivity.this), new TextPreviewLogListener(TextPreviewActivity.this), quoteId, userId);
+                Volley.newRequestQueue(getApplicationContext()).add(volleyStringRequest);
 
             }
         });
@@ -267,8 +274,8 @@ public class TextPreviewActivity extends d.h_2 {
 
 
                 //make request
-                DislikeTextQuoteRequest volleyStringRequest = new DislikeTextQuoteRequest(TextPreviewActivity.this, 1, requestUrl, new TextPreviewResponseListener(TextPreviewActivity.this), new TextPreviewErrorListener(TextPreviewActivity.this), quoteId, userId);
-                j1.l_2.a(getApplicationContext()).a(volleyStringRequest);
+                LoadTextQuoteRequest volleyStringRequest = new LoadTextQuoteRequest(TextPreviewActivity.this, 1, requestUrl, new TextPreviewResponseListener(TextPreviewActivity.this), new TextPreviewErrorListener(TextPreviewActivity.this), quoteId, userId);
+                Volley.newRequestQueue(getApplicationContext()).add(volleyStringRequest);
             }
         });
         favouriteLayout.setOnClickListener(new View.OnClickListener() {
@@ -338,7 +345,7 @@ public class TextPreviewActivity extends d.h_2 {
                 //make request
 
                 DeleteTextQuoteRequest volleyStringRequest = new DeleteTextQuoteRequest(TextPreviewActivity.this, 1, requestUrl, new ViewUpdateResponseListener(TextPreviewActivity.this), new ViewUpdateErrorListener(TextPreviewActivity.this), quoteId, userId);
-                j1.l_2.a(getApplicationContext()).a(volleyStringRequest);
+                Volley.newRequestQueue(getApplicationContext()).add(volleyStringRequest);
 
 
 
@@ -350,7 +357,7 @@ public class TextPreviewActivity extends d.h_2 {
 
 
                 String quoteTitle = currentQuote.title;
-                String epPart1 = currentQuote.text;
+                String epPart1 = currentQuote.quote;
 
 
                 // Title, blank line, then body. With separator "\n", title "A" and text "B" give
@@ -373,7 +380,7 @@ public class TextPreviewActivity extends d.h_2 {
 
 
                 String quoteTitle = currentQuote.title;
-                String epPart1 = currentQuote.text;
+                String epPart1 = currentQuote.quote;
 
                 String share = quoteTitle + System.lineSeparator() + System.lineSeparator() + epPart1;
 
@@ -407,7 +414,7 @@ public class TextPreviewActivity extends d.h_2 {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // finally change the color
         window.setStatusBarColor(
-                z.a_2.b(this, R.color.colorGradient_111));
+                ContextCompat.getColor(this, R.color.colorGradient_111));
 
 
     }
@@ -492,10 +499,10 @@ public class TextPreviewActivity extends d.h_2 {
         // Copied into a final local so the anonymous request below can capture it for its
         // parameters.
         final String finalQuoteId = quoteId;
-        j1.j_2 volleyRequest = new j1.j_2(1, requestUrl, new i1.p_2.b_2() {
+        StringRequest volleyRequest = new StringRequest(1, requestUrl, new Response.Listener<String>() {
 
             @Override
-            public void a(Object responseObject) {
+            public void onResponse(String responseObject) {
                 String response = (String) responseObject;
 
 
@@ -532,10 +539,10 @@ public class TextPreviewActivity extends d.h_2 {
                 }
 
             }
-        }, new i1.p_2.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(i1.t_2 error)
+            public void onErrorResponse(VolleyError error)
             {
 
                 Log.v("TextPreviewActivity", error.toString());
@@ -545,7 +552,7 @@ public class TextPreviewActivity extends d.h_2 {
             //parameters
         }) {
             @Override
-            public Map<String, String> p() throws i1.a_2 {
+            public Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> data = new HashMap<String, String>();
                 data.put("id_text_quote", finalQuoteId);
                 data.put("id_user", Integer.toString(userId));
@@ -555,7 +562,7 @@ public class TextPreviewActivity extends d.h_2 {
         };
 
         // Adding the request to the queue
-        j1.l_2.a(getApplicationContext()).a(volleyRequest);
+        Volley.newRequestQueue(getApplicationContext()).add(volleyRequest);
 
     }
 }

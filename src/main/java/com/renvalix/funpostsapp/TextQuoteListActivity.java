@@ -13,11 +13,13 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 
 import app.ui.adapter.TextQuoteAdapter;
 import app.ui.adapter.TextQuotePagerAdapter;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Tabbed quote list. Pager and tabs are kept in step in both directions.
  */
-public class TextQuoteListActivity extends d.h_2 implements TextQuoteAdapter.OnTextQuoteClickListener {
+public class TextQuoteListActivity extends AppCompatActivity implements TextQuoteAdapter.OnTextQuoteClickListener {
 
     public TextQuotePagerAdapter pagerAdapter;
     public TabLayout tabLayout;
@@ -26,7 +28,7 @@ public class TextQuoteListActivity extends d.h_2 implements TextQuoteAdapter.OnT
     @Override
     public void onBackPressed() {
         StartAppAd.onBackPressed(this);
-        g.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -41,33 +43,31 @@ public class TextQuoteListActivity extends d.h_2 implements TextQuoteAdapter.OnT
 
         // The page count is read from the tabs already in the layout, so those tabs must exist
         // before this line runs.
-        pagerAdapter = new TextQuotePagerAdapter(q(), tabLayout.getTabCount(), 1);
+        pagerAdapter = new TextQuotePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), 1);
         // Swiping the pager selects the matching tab.
-        viewPager.setOnPageChangeListener(new TabLayout.g_2(tabLayout));
+        viewPager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setAdapter(pagerAdapter);
-        TabLayout.c_2 tabSelectedListener = new TabLayout.c_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
-                // Selecting a tab moves the pager to tab.d. Together with the page listener above,
+            public void onTabSelected(TabLayout.Tab tab) {
+                // Selecting a tab moves the pager to the tab's position. Together with the page listener above,
                 // this keeps tabs and pages in step.
-                viewPager.setCurrentItem(tab.d);
+                viewPager.setCurrentItem(tab.getPosition());
 
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
-        // register the tab listener only once
-        if (!tabLayout.K.contains(tabSelectedListener)) {
-            tabLayout.K.add(tabSelectedListener);
-        }
+        // register the tab listener only once; TabLayout skips a listener it already holds
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
 
         StartAppSDK.setTestAdsEnabled(false);
@@ -80,7 +80,7 @@ public class TextQuoteListActivity extends d.h_2 implements TextQuoteAdapter.OnT
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // finally change the color
         window.setStatusBarColor(
-                z.a_2.b(this, R.color.colorGradient_111));
+                ContextCompat.getColor(this, R.color.colorGradient_111));
 
     }
 

@@ -73,7 +73,7 @@ public class setting extends AppCompatActivity {
                 // Without a connection the switch is reverted instead of updating the server
                 if(NetworkUtils.isNetworkConnected(thisActivity)){
                     final int userId = NetworkUtils.getUserId(thisActivity);
-                    String url = UrlBuilder.newBuilder(progressDialog,"").append(thisActivity.getResources().getString(R.string.host_name))
+                    String url = UrlBuilder.withProgress(progressDialog,"").append(thisActivity.getResources().getString(R.string.host_name))
                             .append("/Control/control_android_update_user_push_notification_status.php").toString();
 
                     new ArrayList<>();

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's component provider.
+package g6;
+
+public interface b_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's JSON data encoder configuration.
+package z5;
+
+public class a_2 {
+}
