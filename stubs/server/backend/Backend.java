@@ -141,13 +141,13 @@ public class Backend {
         routes.put("control_android_update_image_view_count.php", f -> vote(images, f, "id_image", "view"));
         // own quotes and account
         routes.put("control_android_save_user_text_quote.php", this::saveUserQuote);
-        routes.put("control_android_get_user_text_quotes.php", f -> ownQuotes(user(f).id, "Your quotes."));
+        routes.put("control_android_get_user_text_quotes.php", f -> ownQuotes(user(f).id, "Your quotes.", "You have no quotes yet."));
         routes.put("control_android_edit_user_text_quote.php", this::editUserQuote);
         routes.put("control_android_remove_user_text_quote.php", f -> {
             Quote q = quote(texts, f, "id_quote");
             if (q.ownerId == 0) throw new Fail("Sorry! Only user quotes can be removed.");
             texts.remove(q.id);
-            return ownQuotes(q.ownerId, "Your quote was removed.");
+            return ownQuotes(q.ownerId, "Your quote was removed.", "Your quote was removed.");
         });
         routes.put("control_android_remove_user_account_and_all_data.php", f -> {
             User u = user(f);
@@ -222,11 +222,11 @@ public class Backend {
         return ok("Your quote was updated.");
     }
 
-    private Map<String, Object> ownQuotes(int userId, String message) {
+    private Map<String, Object> ownQuotes(int userId, String message, String emptyMessage) {
         List<Object> list = new ArrayList<>();
         texts.values().stream().filter(q -> q.ownerId == userId).sorted(NEWEST)
                 .forEach(q -> list.add(textJson(q, userId)));
-        return ok(list.isEmpty() ? "You have no quotes yet." : message, "text_quote_list", list);
+        return ok(list.isEmpty() ? emptyMessage : message, "text_quote_list", list);
     }
 
     private Map<String, Object> textList(Map<String, String> f, BiPredicate<Quote, Integer> filter, Comparator<Quote> order) {

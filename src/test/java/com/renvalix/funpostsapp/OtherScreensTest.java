@@ -1,0 +1,62 @@
+package com.renvalix.funpostsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.widget.Toolbar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import app.quote.callbacks.QuoteHolder;
+import model.ImageQuote;
+
+/** Job 27, LargeImageListView, and job 28, a received push message. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherScreensTest {
+
+    @Test
+    public void largeImageListTitledByListNameAndUpGoesBack() {
+        QuoteHolder.latestList.add(new ImageQuote(1, "active", "", 0, 0, 0, "admin", "", "a.png", "http://127.0.0.1:18087/Images/a.png", false, false, false, "IQ1"));
+        try {
+            Intent intent = new Intent(Screens.app(), LargeImageListView.class).putExtra("list_name", "Latest images");
+            LargeImageListView screen = Robolectric.buildActivity(LargeImageListView.class, intent).setup().get();
+            assertEquals("Latest images", ((Toolbar) screen.findViewById(R.id.id_top_toolbar)).getTitle().toString());
+            assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+            assertTrue(screen.isFinishing());
+        } finally {
+            QuoteHolder.latestList.clear();
+        }
+    }
+
+    @Test
+    public void largeImageListWithoutImagesGoesHome() {
+        Intent intent = new Intent(Screens.app(), LargeImageListView.class).putExtra("list_name", "Latest images");
+        LargeImageListView screen = Robolectric.buildActivity(LargeImageListView.class, intent).setup().get();
+        assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pushMessageBecomesNotificationOpeningMainActivity() {
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("gcm.notification.title", "New quotes").putExtra("gcm.notification.body", "Five new quotes today");
+        Robolectric.buildService(fcmMessagingService.class, message).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) Screens.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(0);
+        assertEquals("New quotes", shadowOf(notification).getContentTitle());
+        assertEquals("Five new quotes today", shadowOf(notification).getContentText());
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+    }
+}
