@@ -4,10 +4,8 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -74,17 +72,13 @@ public class CreateQuoteActivity extends AppCompatActivity implements MyQuoteAda
         findViewById(R.id.buttonEditCreateQuote).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog = showConfirmation("Do you want to save these changes to the selected quote?");
-                dialog.findViewById(R.id.button_confirm_layout_confirmation).setOnClickListener(new QuoteSubmitClickListener(CreateQuoteActivity.this, dialog, "edit"));
-                dialog.findViewById(R.id.imageViewCloseLayoutMessage).setOnClickListener(new DismissProgressClickListener(CreateQuoteActivity.this));
+                confirmQuoteAction("Do you want to save these changes to the selected quote?", "edit");
             }
         });
         findViewById(R.id.buttonDeleteCreateQuote).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog = showConfirmation("Do you want to delete the selected quote?");
-                dialog.findViewById(R.id.button_confirm_layout_confirmation).setOnClickListener(new QuoteSubmitClickListener(CreateQuoteActivity.this, dialog, "delete"));
-                dialog.findViewById(R.id.imageViewCloseLayoutMessage).setOnClickListener(new DismissProgressClickListener(CreateQuoteActivity.this));
+                confirmQuoteAction("Do you want to delete the selected quote?", "delete");
             }
         });
         findViewById(R.id.buttonDeleteAccountCreateQuote).setOnClickListener(new View.OnClickListener() {
@@ -132,6 +126,13 @@ public class CreateQuoteActivity extends AppCompatActivity implements MyQuoteAda
                 new CreateQuoteErrorLogListener(this), userId));
     }
 
+    /** Asks before the picked quote is edited or deleted; the confirm button sends the request. */
+    public final void confirmQuoteAction(String message, String action) {
+        dialog = showConfirmation(message);
+        dialog.findViewById(R.id.button_confirm_layout_confirmation).setOnClickListener(new QuoteSubmitClickListener(this, dialog, action));
+        dialog.findViewById(R.id.imageViewCloseLayoutMessage).setOnClickListener(new DismissProgressClickListener(this));
+    }
+
     /** Opens a confirmation with the message; the caller sets what its button and close icon do. */
     public final AlertDialog showConfirmation(String message) {
         View view = getLayoutInflater().inflate(R.layout.layout_confirmation, null);
@@ -147,7 +148,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements MyQuoteAda
         ((TextView) view.findViewById(R.id.text_message_layout_message)).setText(message);
         AlertDialog alertDialog = new AlertDialog.Builder(this).setView(view).setCancelable(false).create();
         alertDialog.show();
-        ((ImageView) view.findViewById(R.id.imageViewCloseLayoutMessage)).setOnClickListener(new DismissDialogClickListener(this, alertDialog));
+        view.findViewById(R.id.imageViewCloseLayoutMessage).setOnClickListener(new DismissDialogClickListener(this, alertDialog));
     }
 
     /** The last message after the account is removed; closing it ends the app. */

@@ -94,7 +94,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Back presses go through the ad SDK and BackPressHandler. super.onBackPressed is not
+        // Back presses go through the ad SDK and the back dispatcher. super.onBackPressed is not
         // called here.
         StartAppAd.onBackPressed(this);
         getOnBackPressedDispatcher().onBackPressed();

@@ -55,8 +55,8 @@ public class TextQuoteListActivity extends AppCompatActivity implements TextQuot
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Selecting a tab moves the pager to the tab's position. Together with the page listener above,
-                // this keeps tabs and pages in step.
+                // Selecting a tab moves the pager to the tab's position. Together with the page
+                // listener above, this keeps tabs and pages in step.
                 viewPager.setCurrentItem(tab.getPosition());
 
             }

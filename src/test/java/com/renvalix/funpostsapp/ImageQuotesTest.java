@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.quote.callbacks.LatestImageQuoteFragment;
+import app.quote.callbacks.LatestImageResponseListener;
 import app.quote.callbacks.QuoteHolder;
 
 /** Jobs 9 to 15: the image grids, the preview, votes, share and download. */
@@ -80,6 +82,22 @@ public class ImageQuotesTest {
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("latest", preview.getStringExtra("type"));
         assertEquals(1, preview.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void repliesWithoutImagesKeepGridAndSayWhy() throws Exception {
+        ImageQuoteListActivity list = Robolectric.buildActivity(ImageQuoteListActivity.class).setup().get();
+        RecyclerView latest = filledGrid(list, R.id.recyclerViewLatestImageQuote);
+        LatestImageQuoteFragment fragment = (LatestImageQuoteFragment) list.getSupportFragmentManager().getFragments().get(0);
+        LatestImageResponseListener listener = new LatestImageResponseListener(fragment);
+        listener.onResponse("{\"result\":\"true\"}");
+        assertEquals("Sorry! Response not found. Please try again. Thank you ", Screens.message());
+        listener.onResponse("{\"result\":\"false\",\"response\":\"Sorry! User not found.\"}");
+        assertEquals("Sorry! User not found.", Screens.message());
+        listener.onResponse("{\"result\":\"true\",\"response\":\"ok\",\"extra_data\":{\"image_quote_list\":[]}}");
+        assertEquals("Sorry! Empty quote list found. Please try again. Thank you ", Screens.message());
+        assertEquals(4, QuoteHolder.latestList.size());
+        assertEquals(4, latest.getAdapter().getItemCount());
     }
 
     @Test

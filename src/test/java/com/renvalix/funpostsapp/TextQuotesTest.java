@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.quote.callbacks.LatestQuoteResponseListener;
+import app.quote.callbacks.LatestTextQuoteFragment;
 import app.quote.callbacks.QuoteHolder;
 
 /** Jobs 16 to 21: the text grids, the preview, votes, copy and share. */
@@ -68,6 +70,21 @@ public class TextQuotesTest {
         assertEquals(TextPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("latest", preview.getStringExtra("type"));
         assertEquals(2, preview.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void repliesWithoutQuotesKeepGrid() throws Exception {
+        TextQuoteListActivity list = Robolectric.buildActivity(TextQuoteListActivity.class).setup().get();
+        RecyclerView latest = ImageQuotesTest.filledGrid(list, R.id.recyclerViewLatestTextQuoteList);
+        LatestQuoteResponseListener listener = new LatestQuoteResponseListener((LatestTextQuoteFragment) list.getSupportFragmentManager().getFragments().get(0));
+        listener.onResponse("{}");
+        listener.onResponse("{\"result\":\"false\",\"response\":\"Sorry! User not found.\"}");
+        listener.onResponse("{\"result\":\"true\",\"extra_data\":{}}");
+        assertEquals(null, Screens.message());
+        listener.onResponse("{\"result\":\"true\",\"extra_data\":{\"text_quote_list\":[]}}");
+        assertEquals("Sorry! Text Quote data list is empty.  Please try again later. Thank you ", Screens.message());
+        assertEquals(6, QuoteHolder.latestQuotes.size());
+        assertEquals(6, latest.getAdapter().getItemCount());
     }
 
     @Test
