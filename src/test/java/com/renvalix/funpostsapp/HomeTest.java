@@ -75,11 +75,18 @@ public class HomeTest {
         home.onBackPressed();
         Dialog confirmation = ShadowDialog.getLatestDialog();
         confirmation.findViewById(R.id.imageViewCloseLayoutMessage).performClick();
+        assertFalse(confirmation.isShowing());
         assertFalse(home.isFinishing());
 
         home.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_layout_confirmation_before_app_exit).performClick();
         assertTrue(home.isFinishing());
+
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        again.onBackPressed();
+        Dialog otherApps = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.endsProcess(() -> otherApps.findViewById(R.id.button_layout_confirmation_before_app_exit_other_apps).performClick()));
+        assertEquals(again.getString(R.string.app_publisher_name), shadowOf(again).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.renvalix.funpostsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,28 +19,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import app.quote.callbacks.QuoteHolder;
-import model.ImageQuote;
 
 /** Job 27, LargeImageListView, and job 28, a received push message. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 
     @Test
-    public void largeImageListTitledByListNameAndUpGoesBack() {
-        QuoteHolder.latestList.add(new ImageQuote(1, "active", "", 0, 0, 0, "admin", "", "a.png", "http://127.0.0.1:18087/Images/a.png", false, false, false, "IQ1"));
-        try {
-            Intent intent = new Intent(Screens.app(), LargeImageListView.class).putExtra("list_name", "Latest images");
-            LargeImageListView screen = Robolectric.buildActivity(LargeImageListView.class, intent).setup().get();
-            assertEquals("Latest images", ((Toolbar) screen.findViewById(R.id.id_top_toolbar)).getTitle().toString());
-            assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
-            assertTrue(screen.isFinishing());
-        } finally {
-            QuoteHolder.latestList.clear();
-        }
+    public void largeImageListTitledByListNameAndUpGoesBack() throws Exception {
+        Screens.startBackend();
+        Screens.registeredUser();
+        ImageQuoteListActivity images = Robolectric.buildActivity(ImageQuoteListActivity.class).setup().get();
+        ImageQuotesTest.filledGrid(images, R.id.recyclerViewLatestImageQuote);
+        shadowOf(Screens.app()).clearNextStartedActivities();
+
+        Intent intent = new Intent(Screens.app(), LargeImageListView.class).putExtra("list_name", "Latest images");
+        LargeImageListView screen = Robolectric.buildActivity(LargeImageListView.class, intent).setup().get();
+        assertEquals("Latest images", ((Toolbar) screen.findViewById(R.id.id_top_toolbar)).getTitle().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
     public void largeImageListWithoutImagesGoesHome() {
+        QuoteHolder.latestList.clear();
         Intent intent = new Intent(Screens.app(), LargeImageListView.class).putExtra("list_name", "Latest images");
         LargeImageListView screen = Robolectric.buildActivity(LargeImageListView.class, intent).setup().get();
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
