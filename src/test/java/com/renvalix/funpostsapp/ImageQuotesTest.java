@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,11 +53,7 @@ public class ImageQuotesTest {
     }
 
     private JSONObject backendImage(String list, int id) throws Exception {
-        JSONArray images = Screens.post(list, "id_user=" + user).getJSONObject("extra_data").getJSONArray("image_quote_list");
-        for (int i = 0; i < images.length(); i++) {
-            if (images.getJSONObject(i).getInt("id_image_data") == id) return images.getJSONObject(i);
-        }
-        return null;
+        return Screens.listed(list, user, "image_quote_list", "id_image_data", id);
     }
 
     private ImagePreviewActivity preview(int position) throws Exception {

@@ -23,6 +23,7 @@ import java.security.Permission;
 import java.util.List;
 import java.util.UUID;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -107,6 +108,15 @@ final class Screens {
         } finally {
             System.setSecurityManager(null);
         }
+    }
+
+    /** The item with this id in a backend list as the user gets it, or null. */
+    static JSONObject listed(String endpoint, int user, String list, String idKey, int id) throws Exception {
+        JSONArray items = post(endpoint, "id_user=" + user).getJSONObject("extra_data").getJSONArray(list);
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).getInt(idKey) == id) return items.getJSONObject(i);
+        }
+        return null;
     }
 
     /** Posts a form to a backend endpoint, as the app does, and returns the parsed reply. */

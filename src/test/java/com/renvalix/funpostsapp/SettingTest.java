@@ -17,12 +17,10 @@ import app.quote.callbacks.SettingResponseListener;
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
-    private int user;
-
     @Before
     public void setUp() throws Exception {
         Screens.startBackend();
-        user = Screens.registeredUser();
+        Screens.registeredUser();
     }
 
     private String storedStatus() {

@@ -12,7 +12,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,11 +36,7 @@ public class TextQuotesTest {
     }
 
     private JSONObject backendQuote(String list, int id) throws Exception {
-        JSONArray quotes = Screens.post(list, "id_user=" + user).getJSONObject("extra_data").getJSONArray("text_quote_list");
-        for (int i = 0; i < quotes.length(); i++) {
-            if (quotes.getJSONObject(i).getInt("id_text_quote") == id) return quotes.getJSONObject(i);
-        }
-        return null;
+        return Screens.listed(list, user, "text_quote_list", "id_text_quote", id);
     }
 
     private boolean flag(int id, String key) throws Exception {
