@@ -56,9 +56,16 @@ public class ImageQuotesTest {
         return Screens.listed(list, user, "image_quote_list", "id_image_data", id);
     }
 
+    private void loadLatest() throws Exception {
+        filledGrid(Robolectric.buildActivity(ImageQuoteListActivity.class).setup().get(), R.id.recyclerViewLatestImageQuote);
+    }
+
     private ImagePreviewActivity preview(int position) throws Exception {
-        ImageQuoteListActivity list = Robolectric.buildActivity(ImageQuoteListActivity.class).setup().get();
-        filledGrid(list, R.id.recyclerViewLatestImageQuote);
+        loadLatest();
+        return open(position);
+    }
+
+    private ImagePreviewActivity open(int position) {
         Intent intent = new Intent(Screens.app(), ImagePreviewActivity.class).putExtra("type", "latest").putExtra("position", position);
         return Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
     }
@@ -112,12 +119,14 @@ public class ImageQuotesTest {
 
     @Test
     public void pagingPostsViewCounts() throws Exception {
-        ImagePreviewActivity preview = preview(0);
+        loadLatest();
         int first = QuoteHolder.latestList.get(0).id, second = QuoteHolder.latestList.get(1).id;
+        int firstViews = views(first), secondViews = views(second);
+        ImagePreviewActivity preview = open(0);
         int before = QuoteHolder.actionCount;
-        Screens.waitFor(() -> views(first) == 1);
+        Screens.waitFor(() -> views(first) == firstViews + 1);
         ((ViewPager) preview.findViewById(R.id.id_view_pager_image_preview)).setCurrentItem(1);
-        Screens.waitFor(() -> views(second) == 1);
+        Screens.waitFor(() -> views(second) == secondViews + 1);
         assertEquals(second, preview.currentImage.id);
         assertEquals(before + 1, QuoteHolder.actionCount);
     }

@@ -43,10 +43,22 @@ public class TextQuotesTest {
         return backendQuote("control_android_get_latest_text_quotes.php", id).getBoolean(key);
     }
 
-    private TextPreviewActivity preview(String type, int position) throws Exception {
+    private int views(int id) throws Exception {
+        return backendQuote("control_android_get_latest_text_quotes.php", id).getInt("total_views_text_quote");
+    }
+
+    private void loadLists() throws Exception {
         TextQuoteListActivity list = Robolectric.buildActivity(TextQuoteListActivity.class).setup().get();
         ImageQuotesTest.filledGrid(list, R.id.recyclerViewLatestTextQuoteList);
         ImageQuotesTest.filledGrid(list, R.id.recyclerViewTrendingTextQuoteList);
+    }
+
+    private TextPreviewActivity preview(String type, int position) throws Exception {
+        loadLists();
+        return open(type, position);
+    }
+
+    private TextPreviewActivity open(String type, int position) {
         Intent intent = new Intent(Screens.app(), TextPreviewActivity.class).putExtra("type", type).putExtra("position", position);
         return Robolectric.buildActivity(TextPreviewActivity.class, intent).setup().get();
     }
@@ -84,16 +96,17 @@ public class TextQuotesTest {
 
     @Test
     public void trendingPreviewPagesTrendingListAndPostsViews() throws Exception {
-        TextPreviewActivity preview = preview("trending", 0);
+        loadLists();
         int first = QuoteHolder.trendingQuotes.get(0).id, second = QuoteHolder.trendingQuotes.get(1).id;
+        int firstViews = views(first), secondViews = views(second);
+        TextPreviewActivity preview = open("trending", 0);
         assertEquals(first, preview.currentQuote.id);
-        String latest = "control_android_get_latest_text_quotes.php";
-        Screens.waitFor(() -> backendQuote(latest, first).optInt("total_views_text_quote") == 1);
+        Screens.waitFor(() -> views(first) == firstViews + 1);
         int before = QuoteHolder.actionCount;
         ((ViewPager) preview.findViewById(R.id.id_view_pager_text_preview)).setCurrentItem(1);
         assertEquals(second, preview.currentQuote.id);
         assertEquals(before + 1, QuoteHolder.actionCount);
-        Screens.waitFor(() -> backendQuote(latest, second).optInt("total_views_text_quote") == 1);
+        Screens.waitFor(() -> views(second) == secondViews + 1);
     }
 
     @Test
