@@ -157,6 +157,7 @@ public class AppStatusResponseListener implements Response.Listener<String> {
             NetworkUtils.dismissProgress(activity.progressDialog);
 
             e.printStackTrace();
+            activity.showMessageDialog("Sorry . Result data not found . ");
 
             Log.v("MainActivity", "Error 2 : " + e.toString() + new Throwable().getStackTrace()[0].getLineNumber());
         }

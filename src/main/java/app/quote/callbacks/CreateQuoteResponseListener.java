@@ -27,8 +27,8 @@ public class CreateQuoteResponseListener implements Response.Listener<String> {
         if (resultStr != "" && resultStr != "null" && resultStr != null) {
             try {
                 JSONObject json = new JSONObject(resultStr);
-                // A missing "result" or "response" key throws JSONException, and the catch only
-                // logs it without a message to the user.
+                // A missing "result" or "response" key throws JSONException, and the catch shows
+                // a message.
                 if (json.get("result") != "" && json.get("result") != "null" && json.get("result") != null) {
                     if (json.get("result").toString() == "false" || json.get("result").toString().equals("false")) {
                         String message = json.getString("response").toString();
@@ -51,6 +51,7 @@ public class CreateQuoteResponseListener implements Response.Listener<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.showMessageDialog("Sorry! Result data not found. Please try again. Thank you ");
                 ErrorLogger.log(e, new StringBuilder().append("onResponse: JSON Error Occured +"), "CreateQuoteActivity");
             }
         } else {

@@ -79,7 +79,7 @@ public class CreateQuoteResponseListener2 implements Response.Listener<String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                // A JSON error is only logged; the user sees no message.
+                activity.showMessageDialog("Sorry! Result data not found. Please try again. thank you ");
                 ErrorLogger.log(e, new StringBuilder().append("onResponse: JSON Error Occured +"), "CreateQuoteActivity");
             }
 

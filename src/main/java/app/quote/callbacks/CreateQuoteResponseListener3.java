@@ -127,8 +127,8 @@ public class CreateQuoteResponseListener3 implements Response.Listener<String> {
                                 boolean is_user_has_favourite = false;
 
                                 TextQuote textQuote = new TextQuote(id_text_quote, code_text_quote, title_text_quote,
-                                        text_quote, date_text_quote, entered_by_text_quote, status_text_quote,
-                                        entered_date_text_quote, total_views_text_quote, total_likes_text_quote, total_dislikes_text_quote, is_user_like, is_user_dislike, is_user_has_favourite);
+                                        text_quote, date_text_quote, entered_date_text_quote, status_text_quote,
+                                        entered_by_text_quote, total_views_text_quote, total_likes_text_quote, total_dislikes_text_quote, is_user_like, is_user_dislike, is_user_has_favourite);
                                 QuoteHolder.textQuotes.add(textQuote);
                             }
 

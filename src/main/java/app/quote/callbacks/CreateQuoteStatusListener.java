@@ -24,10 +24,10 @@ public class CreateQuoteStatusListener implements Response.Listener<String> {
     public void onResponse(String str) {
         String resultStr = (String) str;
         NetworkUtils.dismissProgress(activity.progressDialog);
-        if (resultStr != "" && resultStr != "null" && resultStr != null) {
+        if (!"".equals(resultStr) && !"null".equals(resultStr) && resultStr != null) {
             try {
                 JSONObject json = new JSONObject(resultStr);
-                // A missing "result" or "response" key throws JSONException and is only logged.
+                // A missing "result" or "response" key throws JSONException and shows a message.
                 if (json.get("result") != "" && json.get("result") != "null" && json.get("result") != null) {
                     if (json.get("result").toString() == "false" || json.get("result").toString().equals("false")) {
                         String message = json.getString("response").toString();
@@ -50,6 +50,7 @@ public class CreateQuoteStatusListener implements Response.Listener<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.showMessageDialog("Sorry! Result data not found. Please try again. thank you ");
                 ErrorLogger.log(e, new StringBuilder().append("onResponse: JSON Error Occured +"), "CreateQuoteActivity");
             }
         } else {

@@ -79,7 +79,7 @@ public class FavoImageQuoteResponseListener implements Response.Listener<String>
                                         // The URL is host_name + "/Images/" + name_image. For
                                         // example, host "H" and name "a.jpg" give
                                         // "H/Images/a.jpg".
-                                        String imageUrl = fragment.getResources().getString(R.string.host_name)
+                                        String imageUrl = fragment.recyclerView.getResources().getString(R.string.host_name)
                                                 + "/Images/" + name_image;
                                         // Arguments follow the constructor's parameter order,
                                         // which differs from the order the fields are read above.

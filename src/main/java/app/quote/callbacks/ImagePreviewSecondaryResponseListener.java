@@ -19,7 +19,7 @@ public class ImagePreviewSecondaryResponseListener implements Response.Listener<
     @Override
     public void onResponse(String resultStr) {
         String str = (String) resultStr;
-        if (str != "" && str != "null" && str != null) {
+        if (!"".equals(str) && !"null".equals(str) && str != null) {
             try {
                 JSONObject json = new JSONObject(str);
                 if (json.isNull("response")) {

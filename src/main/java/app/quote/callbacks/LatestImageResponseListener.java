@@ -31,7 +31,7 @@ public class LatestImageResponseListener implements Response.Listener<String> {
 
         Log.v("LatesImgeQuoteFragment", "Data List > " + responseString);
 
-        if (responseString != "" && responseString != "null" && responseString != null) {
+        if (!"".equals(responseString) && !"null".equals(responseString) && responseString != null) {
             JSONObject object = null;
             try {
                 object = new JSONObject(responseString);
@@ -124,7 +124,7 @@ public class LatestImageResponseListener implements Response.Listener<String> {
 
 
                                 // For example, name "a.jpg" gives host_name + "/Images/a.jpg".
-                                String url = fragment.getResources().getString(R.string.host_name) + "/Images/" + name_image_data;
+                                String url = fragment.recyclerView.getResources().getString(R.string.host_name) + "/Images/" + name_image_data;
 
 
                                 ImageQuote imageQuote = new ImageQuote(

@@ -13,8 +13,7 @@ import com.android.volley.Response;
 
 /**
  * Parses the latest-quotes response, refills QuoteHolder.latestQuotes and binds the fragment's
- * grid to it. Every exit dismisses the fragment's progress dialog except a null or empty quote
- * list.
+ * grid to it. Every exit dismisses the fragment's progress dialog.
  */
 public class LatestQuoteResponseListener implements Response.Listener<String> {
     public final LatestTextQuoteFragment fragment;
@@ -80,19 +79,19 @@ public class LatestQuoteResponseListener implements Response.Listener<String> {
 
             JSONObject extraObject = jObject.getJSONObject("extra_data");
 
-            // This exit returns without dismissing the progress dialog, so the dialog stays open.
             if (extraObject.isNull("text_quote_list")) {
 
+                NetworkUtils.dismissProgress(fragment.progressDialog);
                 Log.d("LatestTextQuoteFragment", "onResponse: Sorry! Quote data not found. Please try again later. Thank you " + new Throwable().getStackTrace()[0].getLineNumber());
                 return;
             }
 
             JSONArray jsonQuoteArray = extraObject.getJSONArray("text_quote_list");
 
-            // An empty list shows a message dialog, also leaves the progress dialog open, and
-            // keeps the previously cached list.
+            // An empty list shows a message dialog and keeps the previously cached list.
             if (jsonQuoteArray.length() == 0) {
 
+                NetworkUtils.dismissProgress(fragment.progressDialog);
                 fragment.showMessageDialog("Sorry! Text Quote data list is empty.  Please try again later. Thank you ");
                 Log.d("LatestTextQuoteFragment", "onResponse: Sorry! Text Quote data list is empty.  Please try again later. Thank you " + new Throwable().getStackTrace()[0].getLineNumber());
                 return;

@@ -21,6 +21,7 @@ public class MainActivityResultListener implements d5.c_2 {
                 activity.appComponent.b(appUpdateInfo, 1, activity, activity.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
+                MainActivity.fetchSystemProperties(activity);
             }
         } else {
             MainActivity.fetchSystemProperties(activity);

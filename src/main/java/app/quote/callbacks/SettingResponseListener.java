@@ -127,7 +127,7 @@ public class SettingResponseListener implements Response.Listener<String> {
 
 
 		} else {
-			// An empty body is only logged.
+			NetworkUtils.dismissProgress(setting.progressDialog);
 			Log.d("setting_AAA", "onResponse: " + "Sorry . Response data not found . ");
 		}
 	}

@@ -29,7 +29,7 @@ public class TrendingImageQuoteResponseListener implements Response.Listener<Str
         String str = (String) resultStr;
         // A body that fails this check only closes the progress dialog and logs. The user sees no
         // message.
-        if (str != "" && str != "null" && str != null) {
+        if (!"".equals(str) && !"null".equals(str) && str != null) {
             try {
                 JSONObject json = new JSONObject(str);
                 // Checks run in order: missing response, missing result, missing extra_data, then
@@ -91,7 +91,7 @@ public class TrendingImageQuoteResponseListener implements Response.Listener<Str
                                     boolean is_user_dislike_image_data = item.getBoolean("is_user_dislike_image_data");
                                     boolean is_user_has_favourite_image_data = item.getBoolean("is_user_has_favourite_image_data");
                                     //load image url
-                                    String imageUrl = fragment.getResources().getString(R.string.host_name) + "/Images/" + name_image;
+                                    String imageUrl = fragment.recyclerView.getResources().getString(R.string.host_name) + "/Images/" + name_image;
                                     //create image quote object
                                     ImageQuote imageQuote = new ImageQuote(id_image_data, status_image_data, date_image_data, total_views_image_data, total_likes_image_data, total_dislikes_image_data, entered_by_image_data, entered_date_image_data, name_image, imageUrl, is_user_like_image_data, is_user_dislike_image_data, is_user_has_favourite_image_data, code_image_data);
                                     QuoteHolder.trendingList.add(imageQuote);

@@ -12,11 +12,13 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -24,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import app.quote.callbacks.FavoImageQuoteFragment;
+import app.quote.callbacks.FavoImageQuoteResponseListener;
 import app.quote.callbacks.LatestImageQuoteFragment;
 import app.quote.callbacks.LatestImageResponseListener;
 import app.quote.callbacks.QuoteHolder;
@@ -109,11 +114,19 @@ public class ImageQuotesTest {
         preview.favouriteLayout.performClick();
         Screens.waitFor(() -> backendImage("control_android_get_user_has_favourite_image_quote.php", id) != null);
 
-        ImageQuoteListActivity list = Robolectric.buildActivity(ImageQuoteListActivity.class).setup().get();
+        ActivityController<ImageQuoteListActivity> screen = Robolectric.buildActivity(ImageQuoteListActivity.class).setup();
+        ImageQuoteListActivity list = screen.get();
         list.tabLayout.getTabAt(2).select();
         assertEquals(2, list.viewPager.getCurrentItem());
         RecyclerView favourites = filledGrid(list, R.id.recyclerViewFavouriteImageQuote);
         assertEquals(1, favourites.getAdapter().getItemCount());
+        assertEquals(id, QuoteHolder.defaultList.get(0).id);
+
+        // The user leaves the screen before a favourite reply arrives.
+        FavoImageQuoteFragment fragment = FragmentManager.findFragment(favourites);
+        screen.pause().stop().destroy();
+        QuoteHolder.defaultList = new ArrayList<>();
+        new FavoImageQuoteResponseListener(fragment).onResponse(Screens.post("control_android_get_user_has_favourite_image_quote.php", "id_user=" + user).toString());
         assertEquals(id, QuoteHolder.defaultList.get(0).id);
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.quote.callbacks.LatestQuoteResponseListener;
 import app.quote.callbacks.LatestTextQuoteFragment;
+import app.quote.callbacks.NetworkUtils;
 import app.quote.callbacks.QuoteHolder;
 
 /** Jobs 16 to 21: the text grids, the preview, votes, copy and share. */
@@ -83,13 +84,18 @@ public class TextQuotesTest {
     public void repliesWithoutQuotesKeepGrid() throws Exception {
         TextQuoteListActivity list = Robolectric.buildActivity(TextQuoteListActivity.class).setup().get();
         RecyclerView latest = ImageQuotesTest.filledGrid(list, R.id.recyclerViewLatestTextQuoteList);
-        LatestQuoteResponseListener listener = new LatestQuoteResponseListener((LatestTextQuoteFragment) list.getSupportFragmentManager().getFragments().get(0));
+        LatestTextQuoteFragment fragment = (LatestTextQuoteFragment) list.getSupportFragmentManager().getFragments().get(0);
+        LatestQuoteResponseListener listener = new LatestQuoteResponseListener(fragment);
         listener.onResponse("{}");
         listener.onResponse("{\"result\":\"false\",\"response\":\"Sorry! User not found.\"}");
+        NetworkUtils.showProgress(fragment.progressDialog, "");
         listener.onResponse("{\"result\":\"true\",\"extra_data\":{}}");
+        assertFalse(fragment.progressDialog.isShowing());
         assertEquals(null, Screens.message());
+        NetworkUtils.showProgress(fragment.progressDialog, "");
         listener.onResponse("{\"result\":\"true\",\"extra_data\":{\"text_quote_list\":[]}}");
         assertEquals("Sorry! Text Quote data list is empty.  Please try again later. Thank you ", Screens.message());
+        assertFalse(fragment.progressDialog.isShowing());
         assertEquals(6, QuoteHolder.latestQuotes.size());
         assertEquals(6, latest.getAdapter().getItemCount());
     }
