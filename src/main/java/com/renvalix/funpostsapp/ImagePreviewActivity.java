@@ -34,6 +34,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -90,6 +91,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
     public ProgressDialog dialog ;
     public String downloadPath ;
     public int permissionRequestCode = 1 ;
+    public RequestQueue requestQueue ;
 
     @Override
     public void onBackPressed() {
@@ -106,6 +108,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_preview);
         dialog = new ProgressDialog(this, R.style.style_progress_bar) ;
+        // One queue serves every request this screen sends.
+        requestQueue = Volley.newRequestQueue(getApplicationContext()) ;
 
         likeLayout = (LinearLayout) findViewById(R.id.linearLayoutLikeActivityImagePreview);
         dislikeLayout = (LinearLayout) findViewById(R.id.linearLayoutDislikeActivityImagePreview);
@@ -118,8 +122,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
 
         // Lift the thread policy so network calls made on the UI thread do not throw
-        // NetworkOnMainThreadException. shareImage opens an HttpURLConnection directly from a
-        // click or permission callback and relies on this.
+        // NetworkOnMainThreadException.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
@@ -144,8 +147,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
             imageList = QuoteHolder.defaultList ;
         }
 
-        // A null or empty list sends the user to HomeActivity. Otherwise the "position" extra must
-        // be a valid index into the chosen list.
+        // A null or empty list sends the user to HomeActivity and closes this screen. Otherwise the
+        // "position" extra must be a valid index into the chosen list.
         if (imageList != null && imageList.size() > ZERO_INDEX)
         {
             currentImage = imageList.get(position) ;
@@ -153,6 +156,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
             updateIconColors() ;
         }else {
             startActivity(new Intent(this, HomeActivity.class)) ;
+            finish() ;
+            return ;
         }
 
 
@@ -229,7 +234,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                                 new ImagePreviewResponseListener(ImagePreviewActivity.this),
                                 new ImagePreviewLogListener(ImagePreviewActivity.this),
                                 idImageQuote, id_user) ;
-                        Volley.newRequestQueue(getApplicationContext()).add(saveImageQuoteRequest) ;
+                        requestQueue.add(saveImageQuoteRequest) ;
                     }
 
 
@@ -279,7 +284,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                                 new ImagePreviewSecondaryResponseListener(ImagePreviewActivity.this),
                                 new ImagePreviewErrorLogListener(ImagePreviewActivity.this),
                                 idImageQuote, id_user) ;
-                        Volley.newRequestQueue(getApplicationContext()).add(disLikeImageQuoteRequest) ;
+                        requestQueue.add(disLikeImageQuoteRequest) ;
                     }
 
                 }else {
@@ -339,7 +344,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                                 new ImagePreviewTertiaryResponseListener(ImagePreviewActivity.this),
                                 new ImagePreviewErrorListener(ImagePreviewActivity.this),
                                 idImageQuote, id_user);
-                        Volley.newRequestQueue(getApplicationContext()).add(loadImageQuoteRequest);
+                        requestQueue.add(loadImageQuoteRequest);
                     }
 
                 }else {
@@ -355,8 +360,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (NetworkUtils.isNetworkConnected(getApplicationContext()))
                 {
-                    // Repeat the relaxed thread policy so the share can run network work on the UI
-                    // thread.
+                    // Repeat the relaxed thread policy.
                     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                     StrictMode.setThreadPolicy(policy);
 
@@ -368,7 +372,13 @@ public class ImagePreviewActivity extends AppCompatActivity {
                         ActivityCompat.requestPermissions(ImagePreviewActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
                     }
                     else {
-                        shareImage();
+                        // The image is fetched off the UI thread.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                shareImage();
+                            }
+                        }).start();
                     }
                 }else {
                     String ERROR_NETWORK_MESSAGE = getResources().getString(R.string.messageNotValidConnection);
@@ -406,7 +416,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
     /**
      * Downloads imageUrl into the public Downloads directory with a progress dialog. It reports
-     * missing content through contentExists.
+     * missing content through contentExists, and a file name it can't use through its result.
      */
     public class DownloadImageTask extends AsyncTask{
 
@@ -465,7 +475,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                                 String fileNameTime = Long.toString(timeNow) ;
                                 String newFileName = fileNameTime + "." + imageExtension ;
 
-                                downloadPath = SDCard ;
+                                downloadPath = SDCard + "/" + newFileName ;
                                 // The file goes into the public Downloads directory.
                                 File imageFile = new File(SDCard + "/" + newFileName);
                                 OutputStream output = new FileOutputStream(imageFile);
@@ -489,11 +499,12 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
                             }else {
                                 Log.d("ImagePreviewActivity", "doInBackground: Sorry . Invalid Image Extension  ") ;
-                                showMessage("Sorry! Invalid image file found. Please check and try again. Thank you ");
+                                // The message is shown by onPostExecute, on the UI thread.
+                                return "Sorry! Invalid image file found. Please check and try again. Thank you ";
                             }
                         }else {
                             Log.d("ImagePreviewActivity","doInBackground: Sorry! Valid image type not found. Please try again. Thank you ");
-                            showMessage("Sorry! Valid image type not found. Please try again. Thank you ");
+                            return "Sorry! Valid image type not found. Please try again. Thank you ";
                         }
 
 
@@ -519,9 +530,11 @@ public class ImagePreviewActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Object o) {
             dialog.dismiss();
-            // contentExists starts true and becomes false only when the content length is not
-            // positive.
-            if(contentExists == false){
+            // A message returned by doInBackground means nothing was saved. contentExists starts
+            // true and becomes false only when the content length is not positive.
+            if (o != null){
+                showMessage(o.toString());
+            }else if(contentExists == false){
                 showMessage("Sorry! this content is not exist in this time");
             }else{
                     // make the downloaded file visible to the media store
@@ -569,7 +582,12 @@ public class ImagePreviewActivity extends AppCompatActivity {
         switch (requestCode) {
             case 1: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    shareImage();
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            shareImage();
+                        }
+                    }).start();
                 }
                 else {
                     dialog.dismiss();
@@ -612,6 +630,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
             connection.connect();
             InputStream input = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
 
 
         } catch(IOException e) {
@@ -639,16 +659,32 @@ public class ImagePreviewActivity extends AppCompatActivity {
                         // A wildcard type lets any receiving app accept both the image stream and
                         // the text.
                         intent.setType("*/*");
-                        startActivity(Intent.createChooser(intent, getResources().getString(R.string.app_name)));
+                        // shareImage runs off the UI thread, so what it shows goes back to that thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                startActivity(Intent.createChooser(intent, getResources().getString(R.string.app_name)));
+                            }
+                        });
                     }else {
                         String ERROR_NETWORK_MESSAGE = "Sorry! Share not successful. Please try again later. Thank you ";
-                        showMessage(ERROR_NETWORK_MESSAGE);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showMessage(ERROR_NETWORK_MESSAGE);
+                            }
+                        });
                     }
                 }
             else {
 
                 String ERROR_NETWORK_MESSAGE = "Sorry! This content is not available at this time ";
-                showMessage(ERROR_NETWORK_MESSAGE);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showMessage(ERROR_NETWORK_MESSAGE);
+                    }
+                });
             }
 
     }
@@ -697,7 +733,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(String response) {
                     Log.d("ImagePreviewActivity", "onResponse: " + response);
-                    if (response != "" && response != "null" && response != null)
+                    if (!"".equals(response) && !"null".equals(response) && response != null)
                     {
                         try {
 
@@ -754,7 +790,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 }
             };
 
-            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+            requestQueue.add(stringRequest);
         }
     }
 

@@ -38,6 +38,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -62,6 +63,7 @@ public class TextPreviewActivity extends AppCompatActivity {
     public String listType = "latest";
     public TextQuote currentQuote = null;
     public ArrayList<TextQuote> quoteList;
+    public RequestQueue requestQueue;
 
     @Override
     public void onBackPressed() {
@@ -74,6 +76,8 @@ public class TextPreviewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_preview);
+        // One queue serves every request this screen sends.
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         //get intent data
         position = getIntent().getIntExtra("position", 0);
@@ -208,7 +212,7 @@ public class TextPreviewActivity extends AppCompatActivity {
 
                 //make request
                 SaveTextQuoteRequest volleyStringRequest = new SaveTextQuoteRequest(TextPreviewActivity.this, 1, requestUrl, new TextPreviewStatusListener(TextPreviewActivity.this), new TextPreviewLogListener(TextPreviewActivity.this), quoteId, userId);
-                Volley.newRequestQueue(getApplicationContext()).add(volleyStringRequest);
+                requestQueue.add(volleyStringRequest);
 
             }
         });
@@ -220,6 +224,19 @@ public class TextPreviewActivity extends AppCompatActivity {
                 if (!NetworkUtils.isNetworkConnected(TextPreviewActivity.this)) {
                     String messageNoValidConnection = getResources().getString(R.string.messageNotValidConnection);
                     showMessageDialog(messageNoValidConnection);
+                    return;
+                }
+
+                //make data ready
+                String requestUrl = getApplicationContext().getResources().getString(R.string.host_name) + "/Control/control_android_update_text_quote_dislike.php";
+                int userId = NetworkUtils.getUserId(TextPreviewActivity.this);
+                if (userId < 1) {
+                    showMessageDialog("Sorry! valid device not found. Please try again. Thank you ");
+                    return;
+                }
+
+                if (currentQuote == null) {
+                    showMessageDialog("Sorry! selected quote data not found. Please try again. Thank you ");
                     return;
                 }
 
@@ -258,24 +275,9 @@ public class TextPreviewActivity extends AppCompatActivity {
                 updateIconColors();
 
 
-                //make data ready
-
-                String requestUrl = getApplicationContext().getResources().getString(R.string.host_name) + "/Control/control_android_update_text_quote_dislike.php";
-                int userId = NetworkUtils.getUserId(TextPreviewActivity.this);
-                if (userId < 1) {
-                    showMessageDialog("Sorry! valid device not found. Please try again. Thank you ");
-                    return;
-                }
-
-                if (currentQuote == null) {
-                    showMessageDialog("Sorry! selected quote data not found. Please try again. Thank you ");
-                    return;
-                }
-
-
                 //make request
                 LoadTextQuoteRequest volleyStringRequest = new LoadTextQuoteRequest(TextPreviewActivity.this, 1, requestUrl, new TextPreviewResponseListener(TextPreviewActivity.this), new TextPreviewErrorListener(TextPreviewActivity.this), quoteId, userId);
-                Volley.newRequestQueue(getApplicationContext()).add(volleyStringRequest);
+                requestQueue.add(volleyStringRequest);
             }
         });
         favouriteLayout.setOnClickListener(new View.OnClickListener() {
@@ -286,6 +288,22 @@ public class TextPreviewActivity extends AppCompatActivity {
                 if (!NetworkUtils.isNetworkConnected(TextPreviewActivity.this)) {
                     String messageNoValidConnection = getResources().getString(R.string.messageNotValidConnection);
                     showMessageDialog(messageNoValidConnection);
+                    return;
+                }
+
+                //make data ready
+                String requestUrl = getApplicationContext().getResources().getString(R.string.host_name) + "/Control/control_android_save_user_has_favourite_text_quote.php";
+                int userId = NetworkUtils.getUserId(TextPreviewActivity.this);
+
+
+                if (userId < 1) {
+                    showMessageDialog("Sorry! valid device not found. Please try again. Thank you ");
+                    return;
+                }
+
+
+                if (currentQuote == null) {
+                    showMessageDialog("Sorry! selected quote data not found. Please try again. Thank you ");
                     return;
                 }
 
@@ -325,27 +343,10 @@ public class TextPreviewActivity extends AppCompatActivity {
 
                 updateIconColors();
 
-                //make data ready
-                String requestUrl = getApplicationContext().getResources().getString(R.string.host_name) + "/Control/control_android_save_user_has_favourite_text_quote.php";
-                int userId = NetworkUtils.getUserId(TextPreviewActivity.this);
-
-
-                if (userId < 1) {
-                    showMessageDialog("Sorry! valid device not found. Please try again. Thank you ");
-                    return;
-                }
-
-
-                if (currentQuote == null) {
-                    showMessageDialog("Sorry! selected quote data not found. Please try again. Thank you ");
-                    return;
-                }
-
-
                 //make request
 
                 DeleteTextQuoteRequest volleyStringRequest = new DeleteTextQuoteRequest(TextPreviewActivity.this, 1, requestUrl, new ViewUpdateResponseListener(TextPreviewActivity.this), new ViewUpdateErrorListener(TextPreviewActivity.this), quoteId, userId);
-                Volley.newRequestQueue(getApplicationContext()).add(volleyStringRequest);
+                requestQueue.add(volleyStringRequest);
 
 
 
@@ -397,7 +398,7 @@ public class TextPreviewActivity extends AppCompatActivity {
 
 
         // currentQuote is set only when the list has items. With an empty list, home is started
-        // but this screen is not finished.
+        // and this screen is finished.
         if (quoteList != null && quoteList.size() > 0) {
             currentQuote = quoteList.get(position);
             updateViewCount();
@@ -405,6 +406,7 @@ public class TextPreviewActivity extends AppCompatActivity {
         } else {
             // if no data in list go to home activity
             startActivity(new Intent(this, HomeActivity.class));
+            finish();
         }
 
         Window window = this.getWindow();
@@ -506,7 +508,7 @@ public class TextPreviewActivity extends AppCompatActivity {
                 String response = (String) responseObject;
 
 
-                if (response != "" && response != "null" && response != null) {
+                if (!"".equals(response) && !"null".equals(response) && response != null) {
                     try {
                         // Convert String to json object
                         JSONObject json = new JSONObject(response);
@@ -562,7 +564,7 @@ public class TextPreviewActivity extends AppCompatActivity {
         };
 
         // Adding the request to the queue
-        Volley.newRequestQueue(getApplicationContext()).add(volleyRequest);
+        requestQueue.add(volleyRequest);
 
     }
 }

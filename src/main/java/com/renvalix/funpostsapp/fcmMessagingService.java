@@ -23,12 +23,12 @@ public class fcmMessagingService extends FirebaseMessagingService {
 
 
         String notificationTitle = null, notificationBody = null;
-        // If the message has no title or body, that value stays null and the notification shows
-        // without that text.
-        if(remoteMessage.getNotification().getTitle()!=null){
+        // If the message has no notification, title or body, that value stays null and the
+        // notification shows without that text.
+        if(remoteMessage.getNotification()!=null && remoteMessage.getNotification().getTitle()!=null){
             notificationTitle = remoteMessage.getNotification().getTitle();
         }
-        if(remoteMessage.getNotification().getBody()!=null){
+        if(remoteMessage.getNotification()!=null && remoteMessage.getNotification().getBody()!=null){
             notificationBody = remoteMessage.getNotification().getBody();
         }
 

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.startapp.sdk.adsbase.StartAppAd;
 
@@ -38,6 +39,8 @@ public class setting extends AppCompatActivity {
 
     public static Switch pushNotificationSwitch;
 
+    public RequestQueue requestQueue;
+
 
     @Override
     public void onBackPressed() {
@@ -53,6 +56,8 @@ public class setting extends AppCompatActivity {
         setContentView(R.layout.activity_setting);
 
         progressDialog = new ProgressDialog(this,R.style.style_progress_bar);
+        // One queue serves every switch change on this screen.
+        requestQueue = Volley.newRequestQueue(this);
 
         pushNotificationSwitch = findViewById(R.id.id_switch_push_notification);
 
@@ -82,13 +87,13 @@ public class setting extends AppCompatActivity {
                     UpdatePushNotificationRequest updatePushNotificationRequest = new UpdatePushNotificationRequest(thisActivity, Request.Method.POST,
                             url, new SettingResponseListener(thisActivity),new SettingErrorListener(thisActivity), userId, status);
 
-                    Volley.newRequestQueue(thisActivity).add(updatePushNotificationRequest);
                     // With Volley's default HTTP stack, a 0 ms timeout means no time limit. The
                     // request is retried at most once.
                     updatePushNotificationRequest.setRetryPolicy(new DefaultRetryPolicy(
                             0,
                             1,
                             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    requestQueue.add(updatePushNotificationRequest);
                 }else{
                     // Reverting from inside this listener does not call the listener again,
                     // because CompoundButton skips listeners while it is already notifying them.

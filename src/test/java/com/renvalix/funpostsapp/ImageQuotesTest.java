@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.quote.callbacks.FavoImageQuoteFragment;
 import app.quote.callbacks.FavoImageQuoteResponseListener;
@@ -137,11 +138,22 @@ public class ImageQuotesTest {
         int firstViews = views(first), secondViews = views(second);
         ImagePreviewActivity preview = open(0);
         int before = QuoteHolder.actionCount;
+        long dispatchers = Screens.volleyDispatchers();
         Screens.waitFor(() -> views(first) == firstViews + 1);
         ((ViewPager) preview.findViewById(R.id.id_view_pager_image_preview)).setCurrentItem(1);
+        assertEquals(dispatchers, Screens.volleyDispatchers());
         Screens.waitFor(() -> views(second) == secondViews + 1);
         assertEquals(second, preview.currentImage.id);
         assertEquals(before + 1, QuoteHolder.actionCount);
+    }
+
+    @Test
+    public void previewOfEmptyListGoesHome() {
+        QuoteHolder.trendingList = new ArrayList<>();
+        Intent intent = new Intent(Screens.app(), ImagePreviewActivity.class).putExtra("type", "trending");
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
+        assertEquals(HomeActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(preview.isFinishing());
     }
 
     private int views(int id) throws Exception {
@@ -181,9 +193,13 @@ public class ImageQuotesTest {
         // The host's media store takes the inserted picture.
         ByteArrayOutputStream picture = new ByteArrayOutputStream();
         shadowOf(Screens.app().getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), picture);
+        shadowOf(preview).clearNextStartedActivities();
         preview.shareLayout.performClick();
+        // The image is fetched off the main thread: the chooser opens later, from the main looper.
+        assertNull(shadowOf(preview).getNextStartedActivity());
+        Screens.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(preview).getNextStartedActivity();
-        while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) chooser = shadowOf(preview).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) instanceof Uri);
@@ -202,5 +218,15 @@ public class ImageQuotesTest {
         });
         Screens.waitFor(() -> !preview.dialog.isShowing());
         assertNull(Screens.message());
+        assertEquals("Image Downloaded Successfully", ShadowToast.getTextOfLatestToast());
+
+        // A file name without an extension saves nothing and says so.
+        ShadowToast.reset();
+        preview.currentImage.fileName = "image_4";
+        preview.downloadLayout.performClick();
+        Screens.waitFor(() -> !preview.dialog.isShowing());
+        assertEquals("Sorry! Valid image type not found. Please try again. Thank you ", Screens.message());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(1, downloads.listFiles((dir, name) -> name.endsWith(".png")).length);
     }
 }

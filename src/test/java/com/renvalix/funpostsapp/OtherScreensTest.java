@@ -61,5 +61,9 @@ public class OtherScreensTest {
         assertEquals("Five new quotes today", shadowOf(notification).getContentText());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+
+        // A message with only a data payload still gives a notification, without text.
+        Robolectric.buildService(fcmMessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("id_text_quote", "7")).create().startCommand(0, 2);
+        assertNull(shadowOf(shadowOf(manager).getNotification(0)).getContentTitle());
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.io.IOException;
@@ -52,6 +53,11 @@ final class Screens {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> NetworkUtils.getUserId(main) > 0);
         return NetworkUtils.getUserId(main);
+    }
+
+    /** The Volley network dispatcher threads now running in this JVM. */
+    static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
     }
 
     static void offline() {

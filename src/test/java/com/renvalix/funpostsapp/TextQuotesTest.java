@@ -12,6 +12,8 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -109,7 +111,9 @@ public class TextQuotesTest {
         assertEquals(first, preview.currentQuote.id);
         Screens.waitFor(() -> views(first) == firstViews + 1);
         int before = QuoteHolder.actionCount;
+        long dispatchers = Screens.volleyDispatchers();
         ((ViewPager) preview.findViewById(R.id.id_view_pager_text_preview)).setCurrentItem(1);
+        assertEquals(dispatchers, Screens.volleyDispatchers());
         assertEquals(second, preview.currentQuote.id);
         assertEquals(before + 1, QuoteHolder.actionCount);
         Screens.waitFor(() -> views(second) == secondViews + 1);
@@ -139,6 +143,14 @@ public class TextQuotesTest {
         favourite.favouriteLayout.performClick();
         assertFalse(QuoteHolder.favouriteQuotes.get(0).favourite);
         Screens.waitFor(() -> !flag(id, "is_user_has_favourite_text_quote"));
+    }
+
+    @Test
+    public void previewOfEmptyListGoesHome() {
+        QuoteHolder.favouriteQuotes = new ArrayList<>();
+        TextPreviewActivity preview = open("favourite", 0);
+        assertEquals(HomeActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(preview.isFinishing());
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for Firebase's RemoteMessage: the notification's title and body from the message data.
+// Stand-in for Firebase's RemoteMessage: the notification's title and body from the message data,
+// and no notification for a message that carries neither.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -7,7 +8,8 @@ public class RemoteMessage {
     private final Notification notification;
 
     public RemoteMessage(Bundle data) {
-        notification = new Notification(data.getString("gcm.notification.title"), data.getString("gcm.notification.body"));
+        notification = data.containsKey("gcm.notification.title") || data.containsKey("gcm.notification.body")
+                ? new Notification(data.getString("gcm.notification.title"), data.getString("gcm.notification.body")) : null;
     }
 
     public Notification getNotification() {
