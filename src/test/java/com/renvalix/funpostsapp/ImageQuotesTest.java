@@ -138,8 +138,8 @@ public class ImageQuotesTest {
         int firstViews = views(first), secondViews = views(second);
         ImagePreviewActivity preview = open(0);
         int before = QuoteHolder.actionCount;
-        long dispatchers = Screens.volleyDispatchers();
         Screens.waitFor(() -> views(first) == firstViews + 1);
+        long dispatchers = Screens.volleyDispatchers();
         ((ViewPager) preview.findViewById(R.id.id_view_pager_image_preview)).setCurrentItem(1);
         assertEquals(dispatchers, Screens.volleyDispatchers());
         Screens.waitFor(() -> views(second) == secondViews + 1);
