@@ -372,13 +372,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                         ActivityCompat.requestPermissions(ImagePreviewActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
                     }
                     else {
-                        // The image is fetched off the UI thread.
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                shareImage();
-                            }
-                        }).start();
+                        startShareImage();
                     }
                 }else {
                     String ERROR_NETWORK_MESSAGE = getResources().getString(R.string.messageNotValidConnection);
@@ -582,12 +576,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
         switch (requestCode) {
             case 1: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            shareImage();
-                        }
-                    }).start();
+                    startShareImage();
                 }
                 else {
                     dialog.dismiss();
@@ -618,6 +607,18 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 favouriteIcon.setColorFilter(getApplicationContext().getResources().getColor(R.color.colorWhite));
             }
         }
+    }
+
+    /**
+     * Runs shareImage off the UI thread, so fetching the image does not hold up the screen.
+     */
+    public void startShareImage(){
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                shareImage();
+            }
+        }).start();
     }
 
     public void shareImage(){

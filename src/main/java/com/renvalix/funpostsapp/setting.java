@@ -56,8 +56,6 @@ public class setting extends AppCompatActivity {
         setContentView(R.layout.activity_setting);
 
         progressDialog = new ProgressDialog(this,R.style.style_progress_bar);
-        // One queue serves every switch change on this screen.
-        requestQueue = Volley.newRequestQueue(this);
 
         pushNotificationSwitch = findViewById(R.id.id_switch_push_notification);
 
@@ -93,6 +91,10 @@ public class setting extends AppCompatActivity {
                             0,
                             1,
                             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    // One queue, made at the first change, serves every later change on this screen.
+                    if (requestQueue == null) {
+                        requestQueue = Volley.newRequestQueue(thisActivity);
+                    }
                     requestQueue.add(updatePushNotificationRequest);
                 }else{
                     // Reverting from inside this listener does not call the listener again,
