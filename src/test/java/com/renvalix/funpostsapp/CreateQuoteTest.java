@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.quote.callbacks.NetworkUtils;
 import app.quote.callbacks.QuoteHolder;
 
-/** Jobs 23 to 26: write, list, edit and delete own quotes, and delete the account. */
+/** Write, list, edit and delete own quotes, and delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateQuoteTest {
 

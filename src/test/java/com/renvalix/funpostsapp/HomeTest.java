@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.quote.callbacks.QuoteHolder;
 
-/** Jobs 4 to 8: Home's tiles, about-us, share, back and the options menu. */
+/** Home's tiles, about-us, share, back and the options menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

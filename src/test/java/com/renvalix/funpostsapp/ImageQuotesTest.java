@@ -35,7 +35,7 @@ import app.quote.callbacks.LatestImageQuoteFragment;
 import app.quote.callbacks.LatestImageResponseListener;
 import app.quote.callbacks.QuoteHolder;
 
-/** Jobs 9 to 15: the image grids, the preview, votes, share and download. */
+/** The image grids, the preview, votes, share and download. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageQuotesTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import app.quote.callbacks.QuoteHolder;
 
-/** Job 27, LargeImageListView, and job 28, a received push message. */
+/** LargeImageListView and a received push message. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 

@@ -23,7 +23,7 @@ import app.quote.callbacks.MainActivityUserDataResponseListener;
 import app.quote.callbacks.NetworkUtils;
 import callbacks.MultiFunction;
 
-/** Job 3, device registration, and job 29, MultiFunction's callbacks. */
+/** Device registration and MultiFunction's callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.quote.callbacks.NetworkUtils;
 import app.quote.callbacks.SettingResponseListener;
 
-/** Job 22: the push-notification switch. */
+/** The push-notification switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.quote.callbacks.AppStatusResponseListener;
 
-/** Job 1, startup, and job 2, the in-app update. */
+/** Startup and the in-app update. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 

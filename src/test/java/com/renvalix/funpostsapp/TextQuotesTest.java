@@ -26,7 +26,7 @@ import app.quote.callbacks.LatestTextQuoteFragment;
 import app.quote.callbacks.NetworkUtils;
 import app.quote.callbacks.QuoteHolder;
 
-/** Jobs 16 to 21: the text grids, the preview, votes, copy and share. */
+/** The text grids, the preview, votes, copy and share. */
 @RunWith(RobolectricTestRunner.class)
 public class TextQuotesTest {
 
