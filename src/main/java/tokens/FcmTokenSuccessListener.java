@@ -1,5 +1,6 @@
 package tokens;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.renvalix.funpostsapp.MainActivity;
 import com.renvalix.funpostsapp.R;
@@ -25,7 +26,7 @@ public class FcmTokenSuccessListener implements c4.f_2 {
     @Override
     public void b(Object token) {
         String url = activity.getResources().getString(R.string.host_name) + "/Control/control_android_register_user_device.php";
-        RegisterDeviceRequest request = new RegisterDeviceRequest(activity, 1, url, new MainActivityUserDataResponseListener(activity),
+        RegisterDeviceRequest request = new RegisterDeviceRequest(activity, Request.Method.POST, url, new MainActivityUserDataResponseListener(activity),
                 new MainActivityErrorListener(activity), (String) token, androidDeviceId);
         Volley.newRequestQueue(activity).add(request);
     }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.renvalix.funpostsapp.CreateQuoteActivity;
-import com.renvalix.funpostsapp.LoadUserRequest;
+import com.renvalix.funpostsapp.DeleteAccountRequest;
 import com.renvalix.funpostsapp.R;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class DeleteAccountClickListener implements View.OnClickListener {
 
 					// The reply goes to CreateQuoteResponseListener2, which clears the stored user
 					// id and push status on success.
-					final Request request = new LoadUserRequest(activity, 1, strRequestUrl, new CreateQuoteResponseListener2(activity), new CreateQuoteErrorListener(activity), id);
+					final Request request = new DeleteAccountRequest(activity, Request.Method.POST, strRequestUrl, new CreateQuoteResponseListener2(activity), new CreateQuoteErrorListener(activity), id);
 
 					Volley.newRequestQueue(activity).add(request);
 

@@ -17,8 +17,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.ui.adapter.LargeImageAdapter;
 
 import com.renvalix.funpostsapp.ImagePreviewActivity;
-import com.renvalix.funpostsapp.LoadUserQuotesRequest;
+import com.renvalix.funpostsapp.LoadFavouriteImageQuotesRequest;
 import com.renvalix.funpostsapp.R;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import androidx.fragment.app.Fragment;
 
@@ -50,14 +51,14 @@ public class FavoImageQuoteFragment extends Fragment implements LargeImageAdapte
                                    .toString();
             // Both listeners hold this fragment and write to its progressDialog and recyclerView
             // when the reply arrives.
-            LoadUserQuotesRequest loadUserQuotesRequest = new LoadUserQuotesRequest(
+            LoadFavouriteImageQuotesRequest loadFavouriteImageQuotesRequest = new LoadFavouriteImageQuotesRequest(
                     this,
-                    1,
+                    Request.Method.POST,
                     URL,
                     new FavoImageQuoteResponseListener(this),
                     new FavoImageQuoteErrorListener(this),
                     user_id);
-            Volley.newRequestQueue(getContext()).add(loadUserQuotesRequest);
+            Volley.newRequestQueue(getContext()).add(loadFavouriteImageQuotesRequest);
         }
         return rootView;
     }

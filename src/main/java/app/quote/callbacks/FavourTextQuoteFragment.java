@@ -16,9 +16,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.adapter.TextQuoteAdapter;
 
-import com.renvalix.funpostsapp.LoadUserSettingsRequest;
+import com.renvalix.funpostsapp.LoadFavouriteTextQuotesRequest;
 import com.renvalix.funpostsapp.R;
 import com.renvalix.funpostsapp.TextPreviewActivity;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import androidx.fragment.app.Fragment;
 
@@ -45,14 +46,14 @@ public class FavourTextQuoteFragment extends Fragment implements TextQuoteAdapte
             // The dialog is shown only after the connection check and just before queuing the
             // request. Both listeners dismiss it.
             NetworkUtils.showProgress(progressDialog, "");
-            LoadUserSettingsRequest loadUserQuotesRequest = new LoadUserSettingsRequest(
+            LoadFavouriteTextQuotesRequest loadFavouriteTextQuotesRequest = new LoadFavouriteTextQuotesRequest(
                     this,
-                    1,
+                    Request.Method.POST,
                     URL,
                     new FavourTextQuoteResponseListener(this),
                     new FavourTextQuoteErrorListener(this),
                     user_id);
-            Volley.newRequestQueue(getContext()).add(loadUserQuotesRequest);
+            Volley.newRequestQueue(getContext()).add(loadFavouriteTextQuotesRequest);
         } else {
             // With no connection, a dialog is shown, the message is logged, and no request is
             // sent, so the list stays empty.

@@ -17,8 +17,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.ui.adapter.LargeImageAdapter;
 
 import com.renvalix.funpostsapp.ImagePreviewActivity;
-import com.renvalix.funpostsapp.LoadTextQuotesRequest;
+import com.renvalix.funpostsapp.LoadLatestImageQuotesRequest;
 import com.renvalix.funpostsapp.R;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 /**
@@ -52,9 +53,9 @@ public class LatestImageQuoteFragment extends Fragment implements LargeImageAdap
 
 			// LatestImageResponseListener fills QuoteHolder.latestList and sets the adapter with
 			// this fragment as its click listener.
-			LoadTextQuotesRequest loadTextQuotesRequest = new LoadTextQuotesRequest(this, 1, url, new LatestImageResponseListener(this), new LatestImageErrorListener(this), id);
+			LoadLatestImageQuotesRequest loadLatestImageQuotesRequest = new LoadLatestImageQuotesRequest(this, Request.Method.POST, url, new LatestImageResponseListener(this), new LatestImageErrorListener(this), id);
 
-			Volley.newRequestQueue(getContext()).add(loadTextQuotesRequest);
+			Volley.newRequestQueue(getContext()).add(loadLatestImageQuotesRequest);
 
 
 		} else {

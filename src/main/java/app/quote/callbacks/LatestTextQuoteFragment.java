@@ -15,9 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.adapter.TextQuoteAdapter;
-import com.renvalix.funpostsapp.LoadImageQuotesRequest;
+import com.renvalix.funpostsapp.LoadLatestTextQuotesRequest;
 import com.renvalix.funpostsapp.R;
 import com.renvalix.funpostsapp.TextPreviewActivity;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import androidx.fragment.app.Fragment;
 
@@ -63,9 +64,9 @@ public class LatestTextQuoteFragment extends Fragment implements TextQuoteAdapte
 
             // Sends the user id to the latest text quotes URL. Success goes to
             // LatestQuoteResponseListener and failure to LatestQuoteErrorListener.
-            LoadImageQuotesRequest loadImageQuotesRequest = new LoadImageQuotesRequest(this, 1, url, new LatestQuoteResponseListener(this), new LatestQuoteErrorListener(this), id_user);
+            LoadLatestTextQuotesRequest loadLatestTextQuotesRequest = new LoadLatestTextQuotesRequest(this, Request.Method.POST, url, new LatestQuoteResponseListener(this), new LatestQuoteErrorListener(this), id_user);
 
-            Volley.newRequestQueue(getContext()).add(loadImageQuotesRequest);
+            Volley.newRequestQueue(getContext()).add(loadLatestTextQuotesRequest);
 
         } else {
             String message = getResources().getString(R.string.messageNotValidConnection);

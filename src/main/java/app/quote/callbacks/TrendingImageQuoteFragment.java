@@ -17,8 +17,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.ui.adapter.LargeImageAdapter;
 
 import com.renvalix.funpostsapp.ImagePreviewActivity;
-import com.renvalix.funpostsapp.LoadUserTextsRequest;
+import com.renvalix.funpostsapp.LoadTrendingImageQuotesRequest;
 import com.renvalix.funpostsapp.R;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import androidx.fragment.app.Fragment;
 
@@ -46,8 +47,8 @@ public class TrendingImageQuoteFragment extends Fragment implements LargeImageAd
         } else {
             // The request carries the user id. The response listener closes the progress dialog on
             // each of its paths.
-            LoadUserTextsRequest loadUserTextsRequest = new LoadUserTextsRequest(this,1, UrlBuilder.withProgress(progressDialog, "").append(getResources().getString(R.string.host_name)).append("/Control/control_android_get_trending_image_quotes.php").toString(), new TrendingImageQuoteResponseListener(this), new TrendingImageQuoteErrorListener(this), NetworkUtils.getUserId(getContext()));
-            Volley.newRequestQueue(getContext()).add(loadUserTextsRequest);
+            LoadTrendingImageQuotesRequest loadTrendingImageQuotesRequest = new LoadTrendingImageQuotesRequest(this, Request.Method.POST, UrlBuilder.withProgress(progressDialog, "").append(getResources().getString(R.string.host_name)).append("/Control/control_android_get_trending_image_quotes.php").toString(), new TrendingImageQuoteResponseListener(this), new TrendingImageQuoteErrorListener(this), NetworkUtils.getUserId(getContext()));
+            Volley.newRequestQueue(getContext()).add(loadTrendingImageQuotesRequest);
         }
         return rootView;
     }

@@ -17,9 +17,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.adapter.TextQuoteAdapter;
 
-import com.renvalix.funpostsapp.LoadUserTitlesRequest;
+import com.renvalix.funpostsapp.LoadTrendingTextQuotesRequest;
 import com.renvalix.funpostsapp.R;
 import com.renvalix.funpostsapp.TextPreviewActivity;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 /**
@@ -58,10 +59,10 @@ public class TrendingTextQuoteFragment extends Fragment implements TextQuoteAdap
             NetworkUtils.showProgress(progressDialog, "");
 
 
-            LoadUserTitlesRequest loadUserTitlesRequest = new LoadUserTitlesRequest(this, 1, url, new LatestTextQuoteResponseListener(this), new LatestTextQuoteErrorListener(this), id);
+            LoadTrendingTextQuotesRequest loadTrendingTextQuotesRequest = new LoadTrendingTextQuotesRequest(this, Request.Method.POST, url, new LatestTextQuoteResponseListener(this), new LatestTextQuoteErrorListener(this), id);
 
 
-            Volley.newRequestQueue(getContext()).add(loadUserTitlesRequest);
+            Volley.newRequestQueue(getContext()).add(loadTrendingTextQuotesRequest);
 
         } else {
             // Nothing was shown on this path, so this call does nothing; dismissProgress only acts

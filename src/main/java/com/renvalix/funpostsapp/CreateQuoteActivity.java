@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import app.quote.callbacks.CloseDialogClickListener;
@@ -108,7 +109,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements MyQuoteAda
         } else {
             String url = UrlBuilder.withProgress(progressDialog, "").append(getResources().getString(R.string.host_name))
                     .append("/Control/control_android_save_user_text_quote.php").toString();
-            Volley.newRequestQueue(this).add(new CreateTextQuoteRequest(this, 1, url, new CreateQuoteResponseListener(this),
+            Volley.newRequestQueue(this).add(new CreateTextQuoteRequest(this, Request.Method.POST, url, new CreateQuoteResponseListener(this),
                     new CreateQuoteLogListener(this), userId, quote, title));
         }
     }
@@ -122,7 +123,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements MyQuoteAda
         }
         String url = UrlBuilder.withProgress(progressDialog, "").append(getResources().getString(R.string.host_name))
                 .append("/Control/control_android_get_user_text_quotes.php").toString();
-        Volley.newRequestQueue(this).add(new LoadUserDataRequest(this, 1, url, new CreateQuoteResponseListener3(this),
+        Volley.newRequestQueue(this).add(new LoadMyQuotesRequest(this, Request.Method.POST, url, new CreateQuoteResponseListener3(this),
                 new CreateQuoteErrorLogListener(this), userId));
     }
 

@@ -230,11 +230,11 @@ public class ImagePreviewActivity extends AppCompatActivity {
                         Log.d("ImagePreviewActivity", "updateImageViewCount: Sorry! User id not found. Please try again. Thank you ") ;
                         showMessage("Sorry! User id not found. Please try again. Thank you ");
                     }else {
-                        SaveImageQuoteRequest saveImageQuoteRequest = new SaveImageQuoteRequest(ImagePreviewActivity.this, com.android.volley.Request.Method.POST,URL,
+                        LikeImageQuoteRequest likeImageQuoteRequest = new LikeImageQuoteRequest(ImagePreviewActivity.this, com.android.volley.Request.Method.POST,URL,
                                 new ImagePreviewResponseListener(ImagePreviewActivity.this),
                                 new ImagePreviewLogListener(ImagePreviewActivity.this),
                                 idImageQuote, id_user) ;
-                        requestQueue.add(saveImageQuoteRequest) ;
+                        requestQueue.add(likeImageQuoteRequest) ;
                     }
 
 
@@ -280,11 +280,11 @@ public class ImagePreviewActivity extends AppCompatActivity {
                         Log.d("ImagePreviewActivity", "updateImageViewCount: Sorry! User id not found. Please try again. Thank you ") ;
                         showMessage("Sorry! User id not found. Please try again. Thank you ");
                     }else {
-                        DeleteImageQuoteRequest disLikeImageQuoteRequest = new DeleteImageQuoteRequest(ImagePreviewActivity.this, Request.Method.POST, URL,
+                        DislikeImageQuoteRequest dislikeImageQuoteRequest = new DislikeImageQuoteRequest(ImagePreviewActivity.this, Request.Method.POST, URL,
                                 new ImagePreviewSecondaryResponseListener(ImagePreviewActivity.this),
                                 new ImagePreviewErrorLogListener(ImagePreviewActivity.this),
                                 idImageQuote, id_user) ;
-                        requestQueue.add(disLikeImageQuoteRequest) ;
+                        requestQueue.add(dislikeImageQuoteRequest) ;
                     }
 
                 }else {
@@ -340,11 +340,11 @@ public class ImagePreviewActivity extends AppCompatActivity {
                         Log.d("ImagePreviewActivity", "updateImageViewCount: Sorry! User id not found. Please try again. Thank you ") ;
                         showMessage("Sorry! User id not found. Please try again. Thank you ");
                     }else {
-                        LoadImageQuoteRequest loadImageQuoteRequest = new LoadImageQuoteRequest(ImagePreviewActivity.this, Request.Method.POST, URL,
+                        FavouriteImageQuoteRequest favouriteImageQuoteRequest = new FavouriteImageQuoteRequest(ImagePreviewActivity.this, Request.Method.POST, URL,
                                 new ImagePreviewTertiaryResponseListener(ImagePreviewActivity.this),
                                 new ImagePreviewErrorListener(ImagePreviewActivity.this),
                                 idImageQuote, id_user);
-                        requestQueue.add(loadImageQuoteRequest);
+                        requestQueue.add(favouriteImageQuoteRequest);
                     }
 
                 }else {

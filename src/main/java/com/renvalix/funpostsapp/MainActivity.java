@@ -32,6 +32,7 @@ import tokens.FcmTokenSuccessListener;
 import java.util.concurrent.Executor;
 
 import t4.x0_2;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -239,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
     public static void fetchSystemProperties(MainActivity mainActivity) {
         String requestUrl = mainActivity.getResources().getString(R.string.host_name) + "/Control/admin_control_get_all_system_property_data.php";
         NetworkUtils.showProgress(mainActivity.progressDialog, "");
-        PlainRequest volleyStringRequest = new PlainRequest(mainActivity, 1, requestUrl, new AppStatusResponseListener(mainActivity), new MainActivityErrorListener2(mainActivity));
+        PlainRequest volleyStringRequest = new PlainRequest(mainActivity, Request.Method.POST, requestUrl, new AppStatusResponseListener(mainActivity), new MainActivityErrorListener2(mainActivity));
         Volley.newRequestQueue(mainActivity).add(volleyStringRequest);
     }
 

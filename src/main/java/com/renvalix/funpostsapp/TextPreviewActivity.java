@@ -38,6 +38,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -211,7 +212,7 @@ public class TextPreviewActivity extends AppCompatActivity {
 
 
                 //make request
-                SaveTextQuoteRequest volleyStringRequest = new SaveTextQuoteRequest(TextPreviewActivity.this, 1, requestUrl, new TextPreviewStatusListener(TextPreviewActivity.this), new TextPreviewLogListener(TextPreviewActivity.this), quoteId, userId);
+                LikeTextQuoteRequest volleyStringRequest = new LikeTextQuoteRequest(TextPreviewActivity.this, Request.Method.POST, requestUrl, new TextPreviewStatusListener(TextPreviewActivity.this), new TextPreviewLogListener(TextPreviewActivity.this), quoteId, userId);
                 requestQueue.add(volleyStringRequest);
 
             }
@@ -276,7 +277,7 @@ public class TextPreviewActivity extends AppCompatActivity {
 
 
                 //make request
-                LoadTextQuoteRequest volleyStringRequest = new LoadTextQuoteRequest(TextPreviewActivity.this, 1, requestUrl, new TextPreviewResponseListener(TextPreviewActivity.this), new TextPreviewErrorListener(TextPreviewActivity.this), quoteId, userId);
+                DislikeTextQuoteRequest volleyStringRequest = new DislikeTextQuoteRequest(TextPreviewActivity.this, Request.Method.POST, requestUrl, new TextPreviewResponseListener(TextPreviewActivity.this), new TextPreviewErrorListener(TextPreviewActivity.this), quoteId, userId);
                 requestQueue.add(volleyStringRequest);
             }
         });
@@ -345,7 +346,7 @@ public class TextPreviewActivity extends AppCompatActivity {
 
                 //make request
 
-                DeleteTextQuoteRequest volleyStringRequest = new DeleteTextQuoteRequest(TextPreviewActivity.this, 1, requestUrl, new ViewUpdateResponseListener(TextPreviewActivity.this), new ViewUpdateErrorListener(TextPreviewActivity.this), quoteId, userId);
+                FavouriteTextQuoteRequest volleyStringRequest = new FavouriteTextQuoteRequest(TextPreviewActivity.this, Request.Method.POST, requestUrl, new ViewUpdateResponseListener(TextPreviewActivity.this), new ViewUpdateErrorListener(TextPreviewActivity.this), quoteId, userId);
                 requestQueue.add(volleyStringRequest);
 
 
@@ -501,7 +502,7 @@ public class TextPreviewActivity extends AppCompatActivity {
         // Copied into a final local so the anonymous request below can capture it for its
         // parameters.
         final String finalQuoteId = quoteId;
-        StringRequest volleyRequest = new StringRequest(1, requestUrl, new Response.Listener<String>() {
+        StringRequest volleyRequest = new StringRequest(Request.Method.POST, requestUrl, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String responseObject) {

@@ -4,18 +4,18 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
-import app.quote.callbacks.TrendingImageQuoteFragment;
+import app.quote.callbacks.TrendingTextQuoteFragment;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Only sends "id_user", the user id written in decimal. Each getParams call returns a newly built
- * map.
+ * A request with the single form field "id_user", the caller's id as decimal text. A new map is
+ * made on every call.
  */
-public class LoadUserTextsRequest extends StringRequest {
+public class LoadTrendingTextQuotesRequest extends StringRequest {
     public final int userId;
-    public LoadUserTextsRequest(TrendingImageQuoteFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int userId) {
+    public LoadTrendingTextQuotesRequest(TrendingTextQuoteFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int userId) {
         super(method, url, listener, errorListener);
         this.userId = userId;
     }

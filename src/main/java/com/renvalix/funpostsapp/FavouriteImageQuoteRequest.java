@@ -8,13 +8,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends the same two fields as SaveImageQuoteRequest, so only the URL and method tell the server
- * to delete rather than save.
+ * Adds an image quote to a user's favourites, or takes it out, by posting "id_image_quote" and
+ * "id_user".
  */
-public class DeleteImageQuoteRequest extends StringRequest {
+public class FavouriteImageQuoteRequest extends StringRequest {
+
     public final String imageQuoteId;
     public final int userId;
-    public DeleteImageQuoteRequest(ImagePreviewActivity imagePreviewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String imageQuoteId, int userId) {
+    public FavouriteImageQuoteRequest(ImagePreviewActivity imagePreviewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String imageQuoteId, int userId) {
         super(method, url, listener, errorListener);
         this.imageQuoteId = imageQuoteId;
         this.userId = userId;
@@ -22,9 +23,9 @@ public class DeleteImageQuoteRequest extends StringRequest {
 
     @Override
     public Map<String, String> getParams() throws AuthFailureError {
+
         Map<String,String> params = new HashMap<String, String>();
-        // The image id string is sent unchanged. The int user id is sent as decimal text, for
-        // example 3 becomes "3".
+        // The quote id goes out as given. The user id is converted with Integer.toString.
         params.put("id_image_quote",imageQuoteId);
         params.put("id_user",Integer.toString(this.userId));
         return params;

@@ -8,12 +8,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Saves a text quote for a user by posting "id_text_quote" and "id_user".
+ * Likes a text quote for a user by posting "id_text_quote" and "id_user".
  */
-public class SaveTextQuoteRequest extends StringRequest {
+public class LikeTextQuoteRequest extends StringRequest {
     public final String textQuoteId;
     public final int userId;
-    public SaveTextQuoteRequest(TextPreviewActivity textPreviewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String textQuoteId, int userId) {
+    public LikeTextQuoteRequest(TextPreviewActivity textPreviewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String textQuoteId, int userId) {
         super(method, url, listener, errorListener);
         this.textQuoteId = textQuoteId;
         this.userId = userId;

@@ -8,12 +8,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Saves an image quote for a user by posting "id_image_quote" and "id_user".
+ * Likes an image quote for a user by posting "id_image_quote" and "id_user".
  */
-public class SaveImageQuoteRequest extends StringRequest {
+public class LikeImageQuoteRequest extends StringRequest {
     public final String imageQuoteId;
     public final int userId;
-    public SaveImageQuoteRequest(ImagePreviewActivity imagePreviewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String imageQuoteId, int userId) {
+    public LikeImageQuoteRequest(ImagePreviewActivity imagePreviewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String imageQuoteId, int userId) {
         super(method, url, listener, errorListener);
         this.imageQuoteId = imageQuoteId;
         this.userId = userId;

@@ -8,12 +8,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends the same fields as SaveTextQuoteRequest, so only the URL and method make this a delete.
+ * Adds a text quote to a user's favourites, or takes it out, by posting "id_text_quote" and
+ * "id_user".
  */
-public class DeleteTextQuoteRequest extends StringRequest {
+public class FavouriteTextQuoteRequest extends StringRequest {
     public final String textQuoteId;
     public final int userId;
-    public DeleteTextQuoteRequest(TextPreviewActivity textPreviewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String textQuoteId, int userId) {
+    public FavouriteTextQuoteRequest(TextPreviewActivity textPreviewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String textQuoteId, int userId) {
         super(method, url, listener, errorListener);
         this.textQuoteId = textQuoteId;
         this.userId = userId;

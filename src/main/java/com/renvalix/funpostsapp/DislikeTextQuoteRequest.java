@@ -8,13 +8,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends a text quote id and a user id, so the server can return that quote for this user.
+ * Dislikes a text quote for a user by posting "id_text_quote" and "id_user".
  */
-public class LoadTextQuoteRequest extends StringRequest {
+public class DislikeTextQuoteRequest extends StringRequest {
     public final String textQuoteId;
     public final int userId;
 
-    public LoadTextQuoteRequest(TextPreviewActivity textPreviewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String textQuoteId, int userId) {
+    public DislikeTextQuoteRequest(TextPreviewActivity textPreviewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String textQuoteId, int userId) {
 
         super(method, url, listener, errorListener);
         this.textQuoteId = textQuoteId;

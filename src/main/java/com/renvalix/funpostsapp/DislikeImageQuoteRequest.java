@@ -8,13 +8,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends an image quote id and a user id, so the server can return that quote for this user.
+ * Dislikes an image quote for a user by posting "id_image_quote" and "id_user".
  */
-public class LoadImageQuoteRequest extends StringRequest {
-
+public class DislikeImageQuoteRequest extends StringRequest {
     public final String imageQuoteId;
     public final int userId;
-    public LoadImageQuoteRequest(ImagePreviewActivity imagePreviewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String imageQuoteId, int userId) {
+    public DislikeImageQuoteRequest(ImagePreviewActivity imagePreviewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String imageQuoteId, int userId) {
         super(method, url, listener, errorListener);
         this.imageQuoteId = imageQuoteId;
         this.userId = userId;
@@ -22,9 +21,9 @@ public class LoadImageQuoteRequest extends StringRequest {
 
     @Override
     public Map<String, String> getParams() throws AuthFailureError {
-
         Map<String,String> params = new HashMap<String, String>();
-        // The quote id goes out as given. The user id is converted with Integer.toString.
+        // The image id string is sent unchanged. The int user id is sent as decimal text, for
+        // example 3 becomes "3".
         params.put("id_image_quote",imageQuoteId);
         params.put("id_user",Integer.toString(this.userId));
         return params;

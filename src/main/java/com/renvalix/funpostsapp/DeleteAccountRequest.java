@@ -4,18 +4,15 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
-import app.quote.callbacks.LatestImageQuoteFragment;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A single-field request that sends the user id as "id_user" in decimal form. A new map is built
- * each time Volley asks.
+ * A request whose only form field is "id_user", the caller's user id.
  */
-public class LoadTextQuotesRequest extends StringRequest {
+public class DeleteAccountRequest extends StringRequest {
     public final int userId;
-    public LoadTextQuotesRequest(LatestImageQuoteFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int userId) {
+    public DeleteAccountRequest(CreateQuoteActivity quoteActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int userId) {
 
         super(method, url, listener, errorListener);
         this.userId = userId;
@@ -25,6 +22,8 @@ public class LoadTextQuotesRequest extends StringRequest {
     public Map<String, String> getParams() throws AuthFailureError {
 
         Map<String,String> params = new HashMap<String, String>();
+        // The id is sent as decimal text, so 42 becomes "42". Volley sends this map only for
+        // methods with a body, such as POST.
         params.put("id_user",Integer.toString(userId));
         return params;
     }

@@ -13,10 +13,10 @@ import java.util.Map;
  * The only form field is "id_user", in decimal. A fresh map is built each time Volley asks for
  * params.
  */
-public class LoadUserQuotesRequest extends StringRequest {
+public class LoadFavouriteImageQuotesRequest extends StringRequest {
     public final int userId;
 
-    public LoadUserQuotesRequest(FavoImageQuoteFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int userId) {
+    public LoadFavouriteImageQuotesRequest(FavoImageQuoteFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int userId) {
         super(method, url, listener, errorListener);
         this.userId = userId;
     }
