@@ -6,7 +6,7 @@ import com.renvalix.funpostsapp.MainActivity;
 import com.renvalix.funpostsapp.R;
 import com.renvalix.funpostsapp.RegisterDeviceRequest;
 
-import app.quote.callbacks.MainActivityErrorListener;
+import app.quote.callbacks.RegisterDeviceErrorListener;
 import app.quote.callbacks.MainActivityUserDataResponseListener;
 
 /**
@@ -27,7 +27,7 @@ public class FcmTokenSuccessListener implements c4.f_2 {
     public void b(Object token) {
         String url = activity.getResources().getString(R.string.host_name) + "/Control/control_android_register_user_device.php";
         RegisterDeviceRequest request = new RegisterDeviceRequest(activity, Request.Method.POST, url, new MainActivityUserDataResponseListener(activity),
-                new MainActivityErrorListener(activity), (String) token, androidDeviceId);
+                new RegisterDeviceErrorListener(activity), (String) token, androidDeviceId);
         Volley.newRequestQueue(activity).add(request);
     }
 }

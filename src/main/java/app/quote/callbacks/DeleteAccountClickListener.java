@@ -54,9 +54,9 @@ public class DeleteAccountClickListener implements View.OnClickListener {
 					final String selectedCategory = activity.categoryInput.getText().toString();
 					
 
-					// The reply goes to CreateQuoteResponseListener2, which clears the stored user
+					// The reply goes to DeleteAccountResponseListener, which clears the stored user
 					// id and push status on success.
-					final Request request = new DeleteAccountRequest(activity, Request.Method.POST, strRequestUrl, new CreateQuoteResponseListener2(activity), new CreateQuoteErrorListener(activity), id);
+					final Request request = new DeleteAccountRequest(activity, Request.Method.POST, strRequestUrl, new DeleteAccountResponseListener(activity), new DeleteAccountErrorListener(activity), id);
 
 					Volley.newRequestQueue(activity).add(request);
 

@@ -76,8 +76,8 @@ public class QuoteSubmitClickListener implements View.OnClickListener {
                     String quote = activity.quoteEditText.getText().toString().trim();
                     String title = activity.titleEditText.getText().toString().trim();
 
-                    Request request = new EditQuoteRequest(activity, Request.Method.POST, url, new CreateQuoteStatusListener(activity),
-                            new CreateQuoteErrorListener2(activity), quote, title, id_user);
+                    Request request = new EditQuoteRequest(activity, Request.Method.POST, url, new EditQuoteResponseListener(activity),
+                            new EditQuoteErrorListener(activity), quote, title, id_user);
                     Volley.newRequestQueue(activity).add(request);
                     request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
                 }
@@ -107,8 +107,8 @@ public class QuoteSubmitClickListener implements View.OnClickListener {
                 activity.quoteEditText.getText().toString();
                 activity.titleEditText.getText().toString();
 
-                Request request = new DeleteQuoteRequest(activity, Request.Method.POST, url, new CreateQuoteResponseListener4(activity),
-                        new CreateQuoteErrorListener3(activity));
+                Request request = new DeleteQuoteRequest(activity, Request.Method.POST, url, new DeleteQuoteResponseListener(activity),
+                        new DeleteQuoteErrorListener(activity));
                 Volley.newRequestQueue(activity).add(request);
                 request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
             }

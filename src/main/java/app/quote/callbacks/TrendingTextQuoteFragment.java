@@ -59,7 +59,7 @@ public class TrendingTextQuoteFragment extends Fragment implements TextQuoteAdap
             NetworkUtils.showProgress(progressDialog, "");
 
 
-            LoadTrendingTextQuotesRequest loadTrendingTextQuotesRequest = new LoadTrendingTextQuotesRequest(this, Request.Method.POST, url, new LatestTextQuoteResponseListener(this), new LatestTextQuoteErrorListener(this), id);
+            LoadTrendingTextQuotesRequest loadTrendingTextQuotesRequest = new LoadTrendingTextQuotesRequest(this, Request.Method.POST, url, new TrendingTextQuoteResponseListener(this), new TrendingTextQuoteErrorListener(this), id);
 
 
             Volley.newRequestQueue(getContext()).add(loadTrendingTextQuotesRequest);

@@ -19,10 +19,10 @@ import app.quote.callbacks.CloseDialogClickListener;
 import app.quote.callbacks.CreateQuoteErrorLogListener;
 import app.quote.callbacks.CreateQuoteLogListener;
 import app.quote.callbacks.CreateQuoteResponseListener;
-import app.quote.callbacks.CreateQuoteResponseListener3;
+import app.quote.callbacks.MyQuotesResponseListener;
 import app.quote.callbacks.DeleteAccountClickListener;
 import app.quote.callbacks.DismissDialogClickListener;
-import app.quote.callbacks.DismissDialogClickListener2;
+import app.quote.callbacks.CloseConfirmationClickListener;
 import app.quote.callbacks.DismissProgressClickListener;
 import app.quote.callbacks.FinishActivityClickListener;
 import app.quote.callbacks.NetworkUtils;
@@ -87,7 +87,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements MyQuoteAda
             public void onClick(View view) {
                 AlertDialog alertDialog = showConfirmation("Do you want to delete your account and all of its data?");
                 alertDialog.findViewById(R.id.button_confirm_layout_confirmation).setOnClickListener(new DeleteAccountClickListener(CreateQuoteActivity.this, alertDialog));
-                alertDialog.findViewById(R.id.imageViewCloseLayoutMessage).setOnClickListener(new DismissDialogClickListener2(CreateQuoteActivity.this, alertDialog));
+                alertDialog.findViewById(R.id.imageViewCloseLayoutMessage).setOnClickListener(new CloseConfirmationClickListener(CreateQuoteActivity.this, alertDialog));
             }
         });
     }
@@ -123,7 +123,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements MyQuoteAda
         }
         String url = UrlBuilder.withProgress(progressDialog, "").append(getResources().getString(R.string.host_name))
                 .append("/Control/control_android_get_user_text_quotes.php").toString();
-        Volley.newRequestQueue(this).add(new LoadMyQuotesRequest(this, Request.Method.POST, url, new CreateQuoteResponseListener3(this),
+        Volley.newRequestQueue(this).add(new LoadMyQuotesRequest(this, Request.Method.POST, url, new MyQuotesResponseListener(this),
                 new CreateQuoteErrorLogListener(this), userId));
     }
 

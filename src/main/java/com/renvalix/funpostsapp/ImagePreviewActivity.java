@@ -46,10 +46,10 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import app.quote.callbacks.ImagePreviewErrorListener;
 import app.quote.callbacks.ImagePreviewErrorLogListener;
 import app.quote.callbacks.ImagePreviewLogListener;
-import app.quote.callbacks.ImagePreviewResponseListener;
+import app.quote.callbacks.LikeImageQuoteResponseListener;
 import app.quote.callbacks.ImagePreviewScanListener;
-import app.quote.callbacks.ImagePreviewSecondaryResponseListener;
-import app.quote.callbacks.ImagePreviewTertiaryResponseListener;
+import app.quote.callbacks.DislikeImageQuoteResponseListener;
+import app.quote.callbacks.FavouriteImageQuoteResponseListener;
 import app.quote.callbacks.NetworkUtils;
 import app.quote.callbacks.QuoteHolder;
 import model.ImageQuote;
@@ -231,7 +231,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                         showMessage("Sorry! User id not found. Please try again. Thank you ");
                     }else {
                         LikeImageQuoteRequest likeImageQuoteRequest = new LikeImageQuoteRequest(ImagePreviewActivity.this, com.android.volley.Request.Method.POST,URL,
-                                new ImagePreviewResponseListener(ImagePreviewActivity.this),
+                                new LikeImageQuoteResponseListener(ImagePreviewActivity.this),
                                 new ImagePreviewLogListener(ImagePreviewActivity.this),
                                 idImageQuote, id_user) ;
                         requestQueue.add(likeImageQuoteRequest) ;
@@ -281,7 +281,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                         showMessage("Sorry! User id not found. Please try again. Thank you ");
                     }else {
                         DislikeImageQuoteRequest dislikeImageQuoteRequest = new DislikeImageQuoteRequest(ImagePreviewActivity.this, Request.Method.POST, URL,
-                                new ImagePreviewSecondaryResponseListener(ImagePreviewActivity.this),
+                                new DislikeImageQuoteResponseListener(ImagePreviewActivity.this),
                                 new ImagePreviewErrorLogListener(ImagePreviewActivity.this),
                                 idImageQuote, id_user) ;
                         requestQueue.add(dislikeImageQuoteRequest) ;
@@ -341,7 +341,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                         showMessage("Sorry! User id not found. Please try again. Thank you ");
                     }else {
                         FavouriteImageQuoteRequest favouriteImageQuoteRequest = new FavouriteImageQuoteRequest(ImagePreviewActivity.this, Request.Method.POST, URL,
-                                new ImagePreviewTertiaryResponseListener(ImagePreviewActivity.this),
+                                new FavouriteImageQuoteResponseListener(ImagePreviewActivity.this),
                                 new ImagePreviewErrorListener(ImagePreviewActivity.this),
                                 idImageQuote, id_user);
                         requestQueue.add(favouriteImageQuoteRequest);

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.adapter.LargeImageAdapter;
-import app.ui.adapter.TextQuotePagerAdapter;
+import app.ui.adapter.QuotePagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -23,7 +23,7 @@ public class ImageQuoteListActivity extends AppCompatActivity implements LargeIm
     public TabLayout tabLayout ;
     public ViewPager viewPager ;
 
-    public TextQuotePagerAdapter pagerAdapter;
+    public QuotePagerAdapter pagerAdapter;
 
     @Override
     public void onBackPressed() {
@@ -43,7 +43,7 @@ public class ImageQuoteListActivity extends AppCompatActivity implements LargeIm
 
         // The page count comes from the tabs declared in the layout, so the adapter must be built
         // after tabLayout is found.
-        pagerAdapter = new TextQuotePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), 0) ;
+        pagerAdapter = new QuotePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), 0) ;
 
         // Swiping pages selects the matching tab, and the listener below moves the pager when a
         // tab is chosen.

@@ -21,7 +21,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
 import app.quote.callbacks.AppStatusResponseListener;
-import app.quote.callbacks.MainActivityErrorListener2;
+import app.quote.callbacks.AppStatusErrorListener;
 import app.quote.callbacks.MainActivityFailureListener;
 import app.quote.callbacks.MainActivityResultListener;
 import app.quote.callbacks.NetworkUtils;
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
     public static void fetchSystemProperties(MainActivity mainActivity) {
         String requestUrl = mainActivity.getResources().getString(R.string.host_name) + "/Control/admin_control_get_all_system_property_data.php";
         NetworkUtils.showProgress(mainActivity.progressDialog, "");
-        PlainRequest volleyStringRequest = new PlainRequest(mainActivity, Request.Method.POST, requestUrl, new AppStatusResponseListener(mainActivity), new MainActivityErrorListener2(mainActivity));
+        PlainRequest volleyStringRequest = new PlainRequest(mainActivity, Request.Method.POST, requestUrl, new AppStatusResponseListener(mainActivity), new AppStatusErrorListener(mainActivity));
         Volley.newRequestQueue(mainActivity).add(volleyStringRequest);
     }
 

@@ -23,12 +23,12 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 
 import app.quote.callbacks.NetworkUtils;
 import app.quote.callbacks.QuoteHolder;
-import app.quote.callbacks.TextPreviewErrorListener;
+import app.quote.callbacks.DislikeTextQuoteErrorListener;
 import app.quote.callbacks.TextPreviewLogListener;
-import app.quote.callbacks.TextPreviewResponseListener;
-import app.quote.callbacks.TextPreviewStatusListener;
-import app.quote.callbacks.ViewUpdateErrorListener;
-import app.quote.callbacks.ViewUpdateResponseListener;
+import app.quote.callbacks.DislikeTextQuoteResponseListener;
+import app.quote.callbacks.LikeTextQuoteResponseListener;
+import app.quote.callbacks.FavouriteTextQuoteErrorListener;
+import app.quote.callbacks.FavouriteTextQuoteResponseListener;
 import app.ui.adapter.PreviewPagerAdapter;
 import model.TextQuote;
 
@@ -212,7 +212,7 @@ public class TextPreviewActivity extends AppCompatActivity {
 
 
                 //make request
-                LikeTextQuoteRequest volleyStringRequest = new LikeTextQuoteRequest(TextPreviewActivity.this, Request.Method.POST, requestUrl, new TextPreviewStatusListener(TextPreviewActivity.this), new TextPreviewLogListener(TextPreviewActivity.this), quoteId, userId);
+                LikeTextQuoteRequest volleyStringRequest = new LikeTextQuoteRequest(TextPreviewActivity.this, Request.Method.POST, requestUrl, new LikeTextQuoteResponseListener(TextPreviewActivity.this), new TextPreviewLogListener(TextPreviewActivity.this), quoteId, userId);
                 requestQueue.add(volleyStringRequest);
 
             }
@@ -277,7 +277,7 @@ public class TextPreviewActivity extends AppCompatActivity {
 
 
                 //make request
-                DislikeTextQuoteRequest volleyStringRequest = new DislikeTextQuoteRequest(TextPreviewActivity.this, Request.Method.POST, requestUrl, new TextPreviewResponseListener(TextPreviewActivity.this), new TextPreviewErrorListener(TextPreviewActivity.this), quoteId, userId);
+                DislikeTextQuoteRequest volleyStringRequest = new DislikeTextQuoteRequest(TextPreviewActivity.this, Request.Method.POST, requestUrl, new DislikeTextQuoteResponseListener(TextPreviewActivity.this), new DislikeTextQuoteErrorListener(TextPreviewActivity.this), quoteId, userId);
                 requestQueue.add(volleyStringRequest);
             }
         });
@@ -346,7 +346,7 @@ public class TextPreviewActivity extends AppCompatActivity {
 
                 //make request
 
-                FavouriteTextQuoteRequest volleyStringRequest = new FavouriteTextQuoteRequest(TextPreviewActivity.this, Request.Method.POST, requestUrl, new ViewUpdateResponseListener(TextPreviewActivity.this), new ViewUpdateErrorListener(TextPreviewActivity.this), quoteId, userId);
+                FavouriteTextQuoteRequest volleyStringRequest = new FavouriteTextQuoteRequest(TextPreviewActivity.this, Request.Method.POST, requestUrl, new FavouriteTextQuoteResponseListener(TextPreviewActivity.this), new FavouriteTextQuoteErrorListener(TextPreviewActivity.this), quoteId, userId);
                 requestQueue.add(volleyStringRequest);
 
 

@@ -12,7 +12,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
 import app.ui.adapter.TextQuoteAdapter;
-import app.ui.adapter.TextQuotePagerAdapter;
+import app.ui.adapter.QuotePagerAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
  */
 public class TextQuoteListActivity extends AppCompatActivity implements TextQuoteAdapter.OnTextQuoteClickListener {
 
-    public TextQuotePagerAdapter pagerAdapter;
+    public QuotePagerAdapter pagerAdapter;
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
@@ -43,7 +43,7 @@ public class TextQuoteListActivity extends AppCompatActivity implements TextQuot
 
         // The page count is read from the tabs already in the layout, so those tabs must exist
         // before this line runs.
-        pagerAdapter = new TextQuotePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), 1);
+        pagerAdapter = new QuotePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), 1);
         // Swiping the pager selects the matching tab.
         viewPager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setAdapter(pagerAdapter);

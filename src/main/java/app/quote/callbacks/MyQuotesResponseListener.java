@@ -16,11 +16,11 @@ import com.android.volley.Response;
  * Parses the user's own quote list into QuoteHolder.textQuotes and shows it through
  * CreateQuoteActivity.showQuoteList.
  */
-public class CreateQuoteResponseListener3 implements Response.Listener<String> {
+public class MyQuotesResponseListener implements Response.Listener<String> {
 
     public final CreateQuoteActivity activity;
 
-    public CreateQuoteResponseListener3(CreateQuoteActivity activity) {
+    public MyQuotesResponseListener(CreateQuoteActivity activity) {
 
         this.activity = activity;
     }

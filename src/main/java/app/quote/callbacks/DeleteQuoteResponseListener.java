@@ -15,10 +15,10 @@ import com.android.volley.Response;
  * Handles the delete-quote response. It closes the progress dialog and shows the server message.
  * On a "true" result it also rebuilds QuoteHolder.textQuotes and clears the form.
  */
-public class CreateQuoteResponseListener4 implements Response.Listener<String> {
+public class DeleteQuoteResponseListener implements Response.Listener<String> {
     public final CreateQuoteActivity activity;
 
-    public CreateQuoteResponseListener4(CreateQuoteActivity activity) {
+    public DeleteQuoteResponseListener(CreateQuoteActivity activity) {
         this.activity = activity;
     }
 

@@ -14,10 +14,10 @@ import com.android.volley.Response;
 /**
  * Handles the server reply to the account-removal request sent by DeleteAccountClickListener.
  */
-public class CreateQuoteResponseListener2 implements Response.Listener<String> {
+public class DeleteAccountResponseListener implements Response.Listener<String> {
     private final CreateQuoteActivity activity;
 
-    public CreateQuoteResponseListener2(CreateQuoteActivity activity) {
+    public DeleteAccountResponseListener(CreateQuoteActivity activity) {
         this.activity = activity;
     }
 

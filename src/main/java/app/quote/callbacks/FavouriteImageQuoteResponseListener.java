@@ -8,12 +8,12 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 
 /**
- * Logs the outcome of a request from the image preview screen. Nothing on screen changes and the
- * activity argument is not kept.
+ * Logs the outcome of a favourite from the image preview screen. Nothing on screen changes and
+ * the activity argument is not kept.
  */
-public class ImagePreviewResponseListener implements Response.Listener<String> {
+public class FavouriteImageQuoteResponseListener implements Response.Listener<String> {
 
-    public ImagePreviewResponseListener(ImagePreviewActivity imagePreviewActivity){
+    public FavouriteImageQuoteResponseListener(ImagePreviewActivity imagePreviewActivity){
     }
 
     @Override

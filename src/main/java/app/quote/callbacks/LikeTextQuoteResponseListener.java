@@ -9,11 +9,12 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 
 /**
- * Only logs the outcome. The activity argument is not kept, and nothing on screen changes.
+ * Only logs the outcome of a like. The activity argument is not kept, and nothing on screen is
+ * updated.
  */
-public class TextPreviewResponseListener implements Response.Listener<String> {
+public class LikeTextQuoteResponseListener implements Response.Listener<String> {
 
-    public TextPreviewResponseListener(TextPreviewActivity activity) {
+    public LikeTextQuoteResponseListener(TextPreviewActivity activity) {
     }
 
     @Override
@@ -29,9 +30,8 @@ public class TextPreviewResponseListener implements Response.Listener<String> {
                         if (jsonObject.get("result").toString() != "true" && !jsonObject.get("result").toString().equals("true")) {
                             Log.d("TextPreviewActivity", "Image album date not successfully return");
                         } else {
-
-                            // The value is read and discarded. This line matters only because it
-                            // throws when "response" is missing, which lands in the catch.
+                            // The value is discarded. This line only matters by throwing into the
+                            // catch when "response" is absent.
                             jsonObject.getString("response");
                         }
                     } else {

@@ -9,12 +9,11 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 
 /**
- * Only logs the status outcome. The activity argument is not kept, and nothing on screen is
- * updated.
+ * Only logs the outcome. The activity argument is not kept, and nothing on screen changes.
  */
-public class TextPreviewStatusListener implements Response.Listener<String> {
+public class DislikeTextQuoteResponseListener implements Response.Listener<String> {
 
-    public TextPreviewStatusListener(TextPreviewActivity activity) {
+    public DislikeTextQuoteResponseListener(TextPreviewActivity activity) {
     }
 
     @Override
@@ -30,8 +29,9 @@ public class TextPreviewStatusListener implements Response.Listener<String> {
                         if (jsonObject.get("result").toString() != "true" && !jsonObject.get("result").toString().equals("true")) {
                             Log.d("TextPreviewActivity", "Image album date not successfully return");
                         } else {
-                            // The value is discarded. This line only matters by throwing into the
-                            // catch when "response" is absent.
+
+                            // The value is read and discarded. This line matters only because it
+                            // throws when "response" is missing, which lands in the catch.
                             jsonObject.getString("response");
                         }
                     } else {

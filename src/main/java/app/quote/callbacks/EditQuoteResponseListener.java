@@ -9,14 +9,14 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 
 /**
- * Handles a quote submission reply. The progress dialog closes first, before any parsing. Unlike
- * CreateQuoteResponseListener, a body failing the first check shows a message, and the checkbox is
- * left as it is.
+ * Handles the reply to an edit of the picked quote. The progress dialog closes first, before any
+ * parsing. Unlike CreateQuoteResponseListener, a body failing the first check shows a message, and
+ * the checkbox is left as it is.
  */
-public class CreateQuoteStatusListener implements Response.Listener<String> {
+public class EditQuoteResponseListener implements Response.Listener<String> {
     public final CreateQuoteActivity activity ;
 
-    public CreateQuoteStatusListener(CreateQuoteActivity activity) {
+    public EditQuoteResponseListener(CreateQuoteActivity activity) {
         this.activity = activity ;
     }
 

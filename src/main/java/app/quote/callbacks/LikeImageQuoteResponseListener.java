@@ -8,12 +8,12 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 
 /**
- * Logs the outcome of a third image preview request. Nothing on screen changes and the activity
- * argument is not kept.
+ * Logs the outcome of a like from the image preview screen. Nothing on screen changes and the
+ * activity argument is not kept.
  */
-public class ImagePreviewTertiaryResponseListener implements Response.Listener<String> {
+public class LikeImageQuoteResponseListener implements Response.Listener<String> {
 
-    public ImagePreviewTertiaryResponseListener(ImagePreviewActivity imagePreviewActivity){
+    public LikeImageQuoteResponseListener(ImagePreviewActivity imagePreviewActivity){
     }
 
     @Override

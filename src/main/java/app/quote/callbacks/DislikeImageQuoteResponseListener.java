@@ -8,12 +8,12 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 
 /**
- * Logs the outcome of another image preview request. The screen is untouched and the activity
- * argument is not kept.
+ * Logs the outcome of a dislike from the image preview screen. The screen is untouched and the
+ * activity argument is not kept.
  */
-public class ImagePreviewSecondaryResponseListener implements Response.Listener<String> {
+public class DislikeImageQuoteResponseListener implements Response.Listener<String> {
 
-    public ImagePreviewSecondaryResponseListener(ImagePreviewActivity imagePreviewActivity){
+    public DislikeImageQuoteResponseListener(ImagePreviewActivity imagePreviewActivity){
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.android.volley.VolleyError;
  * Closes the fragment's progress dialog so a failed request does not leave it showing. Then logs
  * with the source line number.
  */
-public class LatestTextQuoteErrorListener implements Response.ErrorListener {
+public class TrendingTextQuoteErrorListener implements Response.ErrorListener {
 
     public final TrendingTextQuoteFragment fragment ;
-    public LatestTextQuoteErrorListener(TrendingTextQuoteFragment fragment) {
+    public TrendingTextQuoteErrorListener(TrendingTextQuoteFragment fragment) {
         this.fragment = fragment ;
     }
 

@@ -15,12 +15,12 @@ import app.quote.callbacks.TrendingTextQuoteFragment;
  * Pages of the two list screens, one per tab: latest, trending, favourite. Type 0 pages image
  * quotes, type 1 text quotes.
  */
-public class TextQuotePagerAdapter extends FragmentStatePagerAdapter {
+public class QuotePagerAdapter extends FragmentStatePagerAdapter {
 
     public final int tabCount;
     public final int type;
 
-    public TextQuotePagerAdapter(FragmentManager fragmentManager, int tabCount, int type) {
+    public QuotePagerAdapter(FragmentManager fragmentManager, int tabCount, int type) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.tabCount = tabCount;
         this.type = type;

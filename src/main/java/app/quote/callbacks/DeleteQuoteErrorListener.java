@@ -9,10 +9,10 @@ import com.android.volley.VolleyError;
 /**
  * Only closes the progress dialog and logs the error. The user gets no message dialog.
  */
-public class CreateQuoteErrorListener3 implements Response.ErrorListener {
+public class DeleteQuoteErrorListener implements Response.ErrorListener {
     public final CreateQuoteActivity activity;
 
-    public CreateQuoteErrorListener3(CreateQuoteActivity activity) {
+    public DeleteQuoteErrorListener(CreateQuoteActivity activity) {
         this.activity = activity;
     }
 

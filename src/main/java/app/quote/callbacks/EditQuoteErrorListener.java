@@ -9,11 +9,11 @@ import com.android.volley.VolleyError;
 /**
  * On request failure, dismisses the progress dialog and logs the error. The user sees no message.
  */
-public class CreateQuoteErrorListener2 implements Response.ErrorListener {
+public class EditQuoteErrorListener implements Response.ErrorListener {
 
     public final CreateQuoteActivity activity;
 
-    public CreateQuoteErrorListener2(CreateQuoteActivity activity) {
+    public EditQuoteErrorListener(CreateQuoteActivity activity) {
 
         this.activity = activity;
     }

@@ -9,12 +9,12 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 
 /**
- * Only logs the view-update outcome. The activity argument is ignored and nothing on screen
+ * Only logs the favourite outcome. The activity argument is ignored and nothing on screen
  * changes.
  */
-public class ViewUpdateResponseListener implements Response.Listener<String> {
+public class FavouriteTextQuoteResponseListener implements Response.Listener<String> {
 
-    public ViewUpdateResponseListener(TextPreviewActivity activity) {
+    public FavouriteTextQuoteResponseListener(TextPreviewActivity activity) {
     }
 
     @Override

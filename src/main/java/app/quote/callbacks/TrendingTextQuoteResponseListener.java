@@ -15,11 +15,11 @@ import com.android.volley.Response;
  * Parses text quotes for TrendingTextQuoteFragment into QuoteHolder.trendingQuotes. The body is
  * not checked first, so null or non-JSON input ends in the catch.
  */
-public class LatestTextQuoteResponseListener implements Response.Listener<String> {
+public class TrendingTextQuoteResponseListener implements Response.Listener<String> {
 
     public final TrendingTextQuoteFragment fragment ;
 
-    public LatestTextQuoteResponseListener(TrendingTextQuoteFragment fragment) {
+    public TrendingTextQuoteResponseListener(TrendingTextQuoteFragment fragment) {
         this.fragment = fragment ;
     }
 

@@ -9,10 +9,10 @@ import com.android.volley.VolleyError;
 /**
  * Closes the progress dialog and only logs the error. No message dialog is shown.
  */
-public class MainActivityErrorListener2 implements Response.ErrorListener {
+public class AppStatusErrorListener implements Response.ErrorListener {
     public final MainActivity activity;
 
-    public MainActivityErrorListener2(MainActivity activity) {
+    public AppStatusErrorListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Only logs the view-update error. The activity argument is ignored and no UI changes.
+ * Only logs the favourite error. The activity argument is ignored and no UI changes.
  */
-public class ViewUpdateErrorListener implements Response.ErrorListener {
-    public ViewUpdateErrorListener(TextPreviewActivity activity) {
+public class FavouriteTextQuoteErrorListener implements Response.ErrorListener {
+    public FavouriteTextQuoteErrorListener(TextPreviewActivity activity) {
     }
 
     @Override

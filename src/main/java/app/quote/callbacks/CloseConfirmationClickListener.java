@@ -8,11 +8,11 @@ import com.renvalix.funpostsapp.CreateQuoteActivity;
 /**
  * Only dismisses the dialog. The activity passed to the constructor is not kept.
  */
-public class DismissDialogClickListener2 implements View.OnClickListener {
+public class CloseConfirmationClickListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
 
-    public DismissDialogClickListener2(CreateQuoteActivity activity, AlertDialog dialog) {
+    public CloseConfirmationClickListener(CreateQuoteActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -10,11 +10,11 @@ import com.android.volley.VolleyError;
  * On request failure, dismisses the progress dialog and only logs the error. No message is shown
  * to the user.
  */
-public class MainActivityErrorListener implements Response.ErrorListener {
+public class RegisterDeviceErrorListener implements Response.ErrorListener {
 
     public final MainActivity activity;
 
-    public MainActivityErrorListener(MainActivity activity) {
+    public RegisterDeviceErrorListener(MainActivity activity) {
         this.activity = activity;
     }
 

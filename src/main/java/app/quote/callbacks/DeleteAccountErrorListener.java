@@ -9,10 +9,10 @@ import com.android.volley.VolleyError;
 /**
  * Only logs the request error; no message reaches the user.
  */
-public class CreateQuoteErrorListener implements Response.ErrorListener {
+public class DeleteAccountErrorListener implements Response.ErrorListener {
 
 
-    public CreateQuoteErrorListener(final CreateQuoteActivity activity) {
+    public DeleteAccountErrorListener(final CreateQuoteActivity activity) {
 
 
     }

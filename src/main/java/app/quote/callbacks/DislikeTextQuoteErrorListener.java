@@ -9,9 +9,9 @@ import com.android.volley.VolleyError;
 /**
  * Error callback that only logs. The activity argument is ignored and no UI is touched.
  */
-public class TextPreviewErrorListener implements Response.ErrorListener {
+public class DislikeTextQuoteErrorListener implements Response.ErrorListener {
 
-    public TextPreviewErrorListener(TextPreviewActivity activity) {
+    public DislikeTextQuoteErrorListener(TextPreviewActivity activity) {
     }
 
     @Override
