@@ -10,8 +10,6 @@ import java.util.List;
 import java.util.Map;
 
 public class a_2 {
-    public static final z5.a_2 a = new z5.a_2();
-
     public static Object a(JsonReader reader) throws IOException {
         switch (reader.peek()) {
             case BEGIN_OBJECT:

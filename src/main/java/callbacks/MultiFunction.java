@@ -14,8 +14,6 @@ import c4.i_2;
 
 import c6.g_2;
 
-import com.renvalix.funpostsapp.MainActivity;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,8 +21,6 @@ import java.util.List;
 import java.util.Objects;
 
 import k2.e_2;
-
-import k5.t_2;
 
 import m6.q_2;
 
@@ -72,7 +68,6 @@ public final class MultiFunction
         {
             case 1:
             {
-                k2.b_2 lockType = p_2.f;
                 // e must be a Throwable; it becomes the cause of the thrown exception.
                 throw new w2.a_2(
                         "Timed out while trying to acquire the lock.",
@@ -85,7 +80,6 @@ public final class MultiFunction
                 // empty array.
                 Cursor cursor = (Cursor) e;
 
-                k2.b_2 lockType = p_2.f;
                 List<byte[]> rows = new ArrayList<>();
                 int totalLength = 0;
 
@@ -149,7 +143,6 @@ public final class MultiFunction
             // Both properties are required. Unknown names are skipped, and a repeated name keeps
             // its last value.
             case 5 : {
-                z5.a_2 typeAdapter = s5.a_2.a;
                 String filename = null;
                 byte[] blobContents = null;
                 jsonReader.beginObject();
@@ -160,8 +153,7 @@ public final class MultiFunction
                         Objects.requireNonNull(filename, "Null filename");
                     } else if (name.equals("contents")) {
                         String encodedContents = jsonReader.nextString();
-                        // Flag 2 is NO_WRAP, so the contents are expected without line breaks.
-                        blobContents = Base64.decode(encodedContents, 2);
+                        blobContents = Base64.decode(encodedContents, Base64.NO_WRAP);
                         Objects.requireNonNull(blobContents, "Null contents");
                     } else {
                         jsonReader.skipValue();
@@ -194,17 +186,13 @@ public final class MultiFunction
     @Override
     public Object f(i_2 task)
     {
-        Object reference = m6.i_2.b;
-        Integer num =
-                403;
         // Always returns 403, whatever the task.
-        return num;
+        return 403;
     }
 
     @Override
     public void h(i_2 task)
     {
-        int tag = MainActivity.ZERO;
         Log.v(
                 "MainActivity",
                 "This is the token : [redacted]"
@@ -214,6 +202,5 @@ public final class MultiFunction
     @Override
     public void d(g6.b_2 task)
     {
-        g6.a_2.a_3<Object> handler = t_2.c;
     }
 }

@@ -24,9 +24,8 @@ public class AppStatusResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onResponse(String result) {
 
-        String result = (String) response;
 
         try {
 
@@ -130,7 +129,6 @@ public class AppStatusResponseListener implements Response.Listener<String> {
 
                             MainActivity.registerFcmToken(activity);
 
-                            propertyArray.length();
                         }
 
                     } else {

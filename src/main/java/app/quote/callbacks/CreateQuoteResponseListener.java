@@ -20,8 +20,7 @@ public class CreateQuoteResponseListener implements Response.Listener<String> {
         this.activity = activity ;
     }
     @Override
-    public void onResponse(String str) {
-        String resultStr = (String) str;
+    public void onResponse(String resultStr) {
         NetworkUtils.dismissProgress(activity.progressDialog);
         Log.v("CreateQuoteActivity", "Data List > " + resultStr);
         if (resultStr != "" && resultStr != "null" && resultStr != null) {

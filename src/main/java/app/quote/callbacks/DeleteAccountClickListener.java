@@ -7,7 +7,6 @@ import com.renvalix.funpostsapp.CreateQuoteActivity;
 import com.renvalix.funpostsapp.DeleteAccountRequest;
 import com.renvalix.funpostsapp.R;
 
-import java.util.ArrayList;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
@@ -46,13 +45,6 @@ public class DeleteAccountClickListener implements View.OnClickListener {
                     final String url = activity.getResources().getString(R.string.host_name);
 					// The URL is the host name followed by the removal script path.
 					String strRequestUrl = UrlBuilder.withProgress(activity.progressDialog, "").append(url).append("/Control/control_android_remove_user_account_and_all_data.php").toString();
-
-
-					final ArrayList<String> arrayList = new ArrayList<>();
-					final String android_id = NetworkUtils.getAndroidId(activity);
-					final String username = activity.usernameInput.getText().toString();
-					final String selectedCategory = activity.categoryInput.getText().toString();
-					
 
 					// The reply goes to DeleteAccountResponseListener, which clears the stored user
 					// id and push status on success.

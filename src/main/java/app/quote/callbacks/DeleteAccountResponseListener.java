@@ -22,8 +22,7 @@ public class DeleteAccountResponseListener implements Response.Listener<String> 
     }
 
     @Override
-    public void onResponse(String response) {
-        String responseString = (String) response;
+    public void onResponse(String responseString) {
 
         // Progress is dismissed before any branch runs, so a JSON error or a bad result never
         // leaves the spinner up.

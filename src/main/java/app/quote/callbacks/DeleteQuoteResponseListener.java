@@ -23,8 +23,7 @@ public class DeleteQuoteResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         Log.v("CreateQuoteActivity", "Data List > " + result);
         NetworkUtils.dismissProgress(activity.progressDialog);
         if (result != "" && result != "null" && result != null) {

@@ -17,8 +17,7 @@ public class DislikeTextQuoteResponseListener implements Response.Listener<Strin
     }
 
     @Override
-    public void onResponse(String response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         if (result != "" && result != "null" && result != null) {
             try {
                 JSONObject jsonObject = new JSONObject(result);

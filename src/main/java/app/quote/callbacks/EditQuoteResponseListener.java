@@ -21,8 +21,7 @@ public class EditQuoteResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
-        String resultStr = (String) str;
+    public void onResponse(String resultStr) {
         NetworkUtils.dismissProgress(activity.progressDialog);
         if (!"".equals(resultStr) && !"null".equals(resultStr) && resultStr != null) {
             try {

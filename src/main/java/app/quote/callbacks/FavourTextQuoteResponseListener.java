@@ -23,8 +23,7 @@ public class FavourTextQuoteResponseListener implements Response.Listener<String
     }
 
     @Override
-    public void onResponse(String response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         Log.d("FavourTextQuoteFragment", "onResponse: >>>>> " + result);
 
         // There is no blank-body check before parsing. A null, empty or malformed body fails in

@@ -17,8 +17,7 @@ public class FavouriteImageQuoteResponseListener implements Response.Listener<St
     }
 
     @Override
-    public void onResponse(String resultStr) {
-        String str = (String) resultStr;
+    public void onResponse(String str) {
         if (!"".equals(str) && !"null".equals(str) && str != null) {
             try {
                 JSONObject json = new JSONObject(str);

@@ -18,8 +18,7 @@ public class FavouriteTextQuoteResponseListener implements Response.Listener<Str
     }
 
     @Override
-    public void onResponse(String response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         Log.v("TextPreviewActivity", "view update response > " + result);
         if (result != "" && result != "null" && result != null) {
             try {

@@ -34,9 +34,7 @@ public class LatestImageQuoteFragment extends Fragment implements LargeImageAdap
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = null;
-
-		view = inflater.inflate(R.layout.fragment_latest_image_quote, container, false);
+		View view = inflater.inflate(R.layout.fragment_latest_image_quote, container, false);
 		progressDialog = new ProgressDialog(getContext(), R.style.style_progress_bar);
 		recyclerView = view.findViewById(R.id.recyclerViewLatestImageQuote);
 		StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);

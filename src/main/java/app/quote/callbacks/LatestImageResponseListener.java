@@ -26,8 +26,7 @@ public class LatestImageResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String response) {
-        String responseString = (String) response;
+    public void onResponse(String responseString) {
 
         Log.v("LatesImgeQuoteFragment", "Data List > " + responseString);
 

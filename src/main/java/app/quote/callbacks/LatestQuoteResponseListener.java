@@ -23,11 +23,10 @@ public class LatestQuoteResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String response)
+    public void onResponse(String result)
     {
         // The response must be a String. The cast sits outside the try block, so a
         // ClassCastException here is not caught below.
-        String result = (String) response;
 
         Log.d("LatestTextQuoteFragment", "onResponse: >>>>> " + result);
 

@@ -52,7 +52,6 @@ public class LatestTextQuoteFragment extends Fragment implements TextQuoteAdapte
         // dialog explains why.
         if (NetworkUtils.isNetworkConnected(getContext())) {
 
-            String android_id = NetworkUtils.getAndroidId(getContext());
             int id_user = NetworkUtils.getUserId(getContext());
 
             String url = getResources().getString(R.string.host_name);

@@ -18,8 +18,7 @@ public class LikeTextQuoteResponseListener implements Response.Listener<String> 
     }
 
     @Override
-    public void onResponse(String response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         if (result != "" && result != "null" && result != null) {
             try {
                 JSONObject jsonObject = new JSONObject(result);

@@ -27,9 +27,8 @@ public class MainActivityUserDataResponseListener implements Response.Listener<S
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onResponse(String result) {
 
-        String result = (String) response;
 
         Log.d("MainActivity", "onResponse: >>>>> " + result);
 

@@ -26,9 +26,8 @@ public class MyQuotesResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onResponse(String result) {
 
-        String result = (String) response;
 
         if (result != null && result != "" && result != "null") {
 

@@ -1,7 +1,6 @@
 package app.quote.callbacks;
 
 import android.app.AlertDialog;
-import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 
@@ -10,7 +9,6 @@ import com.renvalix.funpostsapp.DeleteQuoteRequest;
 import com.renvalix.funpostsapp.EditQuoteRequest;
 import com.renvalix.funpostsapp.R;
 
-import java.util.ArrayList;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
@@ -69,8 +67,6 @@ public class QuoteSubmitClickListener implements View.OnClickListener {
                             .append(activity.getResources().getString(R.string.host_name))
                             .append("/Control/control_android_edit_user_text_quote.php").toString();
 
-                    new ArrayList<>();
-                    Settings.Secure.getString(activity.getContentResolver(), "android_id");
 
                     // Both fields are sent trimmed, matching the blank checks above.
                     String quote = activity.quoteEditText.getText().toString().trim();
@@ -101,11 +97,7 @@ public class QuoteSubmitClickListener implements View.OnClickListener {
                         .append(activity.getResources().getString(R.string.host_name))
                         .append("/Control/control_android_remove_user_text_quote.php").toString();
 
-                new ArrayList<>();
-                Settings.Secure.getString(activity.getContentResolver(), "android_id");
 
-                activity.quoteEditText.getText().toString();
-                activity.titleEditText.getText().toString();
 
                 Request request = new DeleteQuoteRequest(activity, Request.Method.POST, url, new DeleteQuoteResponseListener(activity),
                         new DeleteQuoteErrorListener(activity));

@@ -27,8 +27,6 @@ public final class ReviewFlowCallback implements d5.a_2, d5.b_2 {
         // other mode go straight to the exit confirmation.
         switch (mode) {
             case 0:
-                HomeActivity activity = this.activity;
-                int defaultCode = HomeActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity);
                 if (task.e()) {
                     ReviewInfo reviewInfo = (ReviewInfo) task.d();
@@ -70,8 +68,6 @@ public final class ReviewFlowCallback implements d5.a_2, d5.b_2 {
 
     @Override
     public void b(Exception exc) {
-        HomeActivity activity = this.activity;
-        int defaultCode = HomeActivity.DEFAULT_CODE;
         activity.showExitConfirmation();
     }
 }

@@ -23,8 +23,7 @@ public class SettingResponseListener implements Response.Listener<String> {
 	}
 
 	@Override
-	public void onResponse(String response) {
-		String responseString = (String) response;
+	public void onResponse(String responseString) {
 
 		if (responseString != "" && responseString != "null" && responseString != null) {
 

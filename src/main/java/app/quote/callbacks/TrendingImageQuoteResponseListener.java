@@ -25,8 +25,7 @@ public class TrendingImageQuoteResponseListener implements Response.Listener<Str
     }
 
     @Override
-    public void onResponse(String resultStr) {
-        String str = (String) resultStr;
+    public void onResponse(String str) {
         // A body that fails this check only closes the progress dialog and logs. The user sees no
         // message.
         if (!"".equals(str) && !"null".equals(str) && str != null) {

@@ -49,7 +49,6 @@ public class TrendingTextQuoteFragment extends Fragment implements TextQuoteAdap
         // and the grid stays empty.
         if (NetworkUtils.isNetworkConnected(getContext())) {
 
-            String android_id = NetworkUtils.getAndroidId(getContext());
             int id = NetworkUtils.getUserId(getContext());
 
 

@@ -24,8 +24,7 @@ public class TrendingTextQuoteResponseListener implements Response.Listener<Stri
     }
 
     @Override
-    public void onResponse(String resultStr) {
-        String str = (String) resultStr;
+    public void onResponse(String str) {
         try {
             JSONObject json = new JSONObject(str);
             // Most failure paths only log and close the dialog. The user sees a message only for

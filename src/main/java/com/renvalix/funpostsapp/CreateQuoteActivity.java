@@ -42,7 +42,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements MyQuoteAda
     public AlertDialog dialog;
     /** The open list of the user's own quotes. */
     public AlertDialog quoteDialog;
-    public EditText titleEditText, quoteEditText, usernameInput, categoryInput;
+    public EditText titleEditText, quoteEditText;
     public CheckBox checkBox;
 
     @Override
@@ -55,8 +55,6 @@ public class CreateQuoteActivity extends AppCompatActivity implements MyQuoteAda
         titleEditText = findViewById(R.id.editTextTitleCreateQuote);
         quoteEditText = findViewById(R.id.editTextQuoteCreateQuote);
         checkBox = findViewById(R.id.checkBoxCreateQuote);
-        usernameInput = findViewById(R.id.editTextUsernameCreateQuote);
-        categoryInput = findViewById(R.id.editTextCategoryCreateQuote);
 
         findViewById(R.id.buttonSubmitCreateQuote).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,7 +33,6 @@ import androidx.core.content.ContextCompat;
 public class HomeActivity extends AppCompatActivity {
 
     public LinearLayout layoutImages, layoutTextQuote, layoutWriteQuote, layoutShareApp, layoutAboutUs, layoutSetting;
-    public static final int DEFAULT_CODE= 0;
     public a5.d_2 reviewManager;
 
     @Override

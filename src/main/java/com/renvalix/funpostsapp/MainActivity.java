@@ -43,7 +43,6 @@ import androidx.core.content.ContextCompat;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public static final int ZERO = 0;
     public ProgressDialog progressDialog;
     public s4.b_2 appComponent;
     /**

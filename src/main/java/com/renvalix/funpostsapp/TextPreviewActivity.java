@@ -505,8 +505,7 @@ public class TextPreviewActivity extends AppCompatActivity {
         StringRequest volleyRequest = new StringRequest(Request.Method.POST, requestUrl, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(String responseObject) {
-                String response = (String) responseObject;
+            public void onResponse(String response) {
 
 
                 if (!"".equals(response) && !"null".equals(response) && response != null) {
