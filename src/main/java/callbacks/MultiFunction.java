@@ -9,10 +9,11 @@ import android.util.Log;
 
 import b7.f_2;
 
-import c4.d_2;
-import c4.i_2;
-
 import c6.g_2;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,7 +33,7 @@ import v2.p_2;
  */
 public final class MultiFunction
     implements p_2.b_2, f_2.a_2, g6.a_2.a_3, s5.a_2.a_3,
-        c4.a_2, e_2, d_2
+        Continuation, e_2, OnCompleteListener
 {
 
     public static final MultiFunction TWO = new MultiFunction(2);
@@ -184,14 +185,14 @@ public final class MultiFunction
     }
 
     @Override
-    public Object f(i_2 task)
+    public Object then(Task task)
     {
         // Always returns 403, whatever the task.
         return 403;
     }
 
     @Override
-    public void h(i_2 task)
+    public void onComplete(Task task)
     {
         Log.v(
                 "MainActivity",

@@ -2,6 +2,7 @@ package tokens;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.renvalix.funpostsapp.MainActivity;
 import com.renvalix.funpostsapp.R;
 import com.renvalix.funpostsapp.RegisterDeviceRequest;
@@ -13,7 +14,7 @@ import app.quote.callbacks.MainActivityUserDataResponseListener;
  * Registers this device with the backend once its FCM token arrives. The reply stores the user id
  * and push status.
  */
-public class FcmTokenSuccessListener implements c4.f_2 {
+public class FcmTokenSuccessListener implements OnSuccessListener<String> {
 
     public final MainActivity activity;
     public final String androidDeviceId;
@@ -24,10 +25,10 @@ public class FcmTokenSuccessListener implements c4.f_2 {
     }
 
     @Override
-    public void b(Object token) {
+    public void onSuccess(String token) {
         String url = activity.getResources().getString(R.string.host_name) + "/Control/control_android_register_user_device.php";
         RegisterDeviceRequest request = new RegisterDeviceRequest(activity, Request.Method.POST, url, new MainActivityUserDataResponseListener(activity),
-                new RegisterDeviceErrorListener(activity), (String) token, androidDeviceId);
+                new RegisterDeviceErrorListener(activity), token, androidDeviceId);
         Volley.newRequestQueue(activity).add(request);
     }
 }

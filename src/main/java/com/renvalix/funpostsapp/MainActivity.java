@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
@@ -201,7 +203,6 @@ public class MainActivity extends AppCompatActivity {
         String androidDeviceId = Settings.Secure.getString(mainActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
 
 
-        com.google.firebase.messaging.g_2 tokenStore = FirebaseMessaging.m;
         FirebaseMessaging firebaseMessaging;
         synchronized (FirebaseMessaging.class) {
             firebaseMessaging = FirebaseMessaging.getInstance(e5.d_2.b());
@@ -209,24 +210,24 @@ public class MainActivity extends AppCompatActivity {
 
         // request the FCM registration token
         f6.a_2 instanceId = firebaseMessaging.b;
-        c4.i_2 registrationToken;
+        Task<String> registrationToken;
         // Takes the token task from instanceId when present. Otherwise a task source is completed
         // by work run on firebaseMessaging.h, and that source's task is used.
         if (instanceId != null) {
             registrationToken = instanceId.a();
         } else {
-            c4.j_2 tokenSource = new c4.j_2<>();
+            TaskCompletionSource<String> tokenSource = new TaskCompletionSource<>();
             firebaseMessaging.h.execute(new u2.c_2(firebaseMessaging, tokenSource));
-            registrationToken = tokenSource.a;
+            registrationToken = tokenSource.getTask();
         }
 
 
         FcmTokenSuccessListener listener = new FcmTokenSuccessListener(mainActivity, androidDeviceId);
         registrationToken
-                .f(listener)
-                .d(FcmTokenFailureListener.INSTANCE)
-                .a(MultiFunction.TWO)
-                .c(MultiFunction.TWO);
+                .addOnSuccessListener(listener)
+                .addOnFailureListener(FcmTokenFailureListener.INSTANCE)
+                .addOnCompleteListener(MultiFunction.TWO)
+                .continueWith(MultiFunction.TWO);
 
 
     }

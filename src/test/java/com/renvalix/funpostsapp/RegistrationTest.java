@@ -64,9 +64,9 @@ public class RegistrationTest {
 
     @Test
     public void multiFunctionCallbacks() throws Exception {
-        MultiFunction.TWO.h(null);
+        MultiFunction.TWO.onComplete(null);
         assertTrue(ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(log -> log.msg.startsWith("This is the token")));
-        assertEquals(403, MultiFunction.TWO.f(null));
+        assertEquals(403, MultiFunction.TWO.then(null));
 
         MatrixCursor cursor = new MatrixCursor(new String[] {"bytes"});
         cursor.addRow(new Object[] {new byte[] {1, 2, 3}});
