@@ -170,14 +170,14 @@ public class ImagePreviewActivity extends AppCompatActivity {
         adapter.notifyDataSetChanged();
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                position = i ;
-                currentImage = imageList.get(i) ;
+            public void onPageSelected(int page) {
+                position = page ;
+                currentImage = imageList.get(page) ;
                 updateIconColors() ;
                 updateImageViewCount();
                 QuoteHolder.actionCount += 1 ;
@@ -185,7 +185,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
