@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 
 /**
- * Fills QuoteHolder.defaultList from the favourite-image response and binds it to the
+ * Fills QuoteHolder.favouriteList from the favourite-image response and binds it to the
  * fragment's grid. Every handled path, including the catch, dismisses the progress dialog.
  */
 public class FavoImageQuoteResponseListener implements Response.Listener<String> {
@@ -48,14 +48,14 @@ public class FavoImageQuoteResponseListener implements Response.Listener<String>
                                 NetworkUtils.dismissProgress(fragment.progressDialog);
                             } else {
                                 JSONArray jsonArray = extra_data.getJSONArray("image_quote_list");
-                                // An empty array keeps the previous defaultList, and the grid
+                                // An empty array keeps the previous favouriteList, and the grid
                                 // is left as it was.
                                 if (jsonArray.length() == 0) {
                                     Log.d("FavoImageQuoteFragment", "Sorry . json array not found");
                                     NetworkUtils.dismissProgress(fragment.progressDialog);
                                 } else {
                                     // reset global list
-                                    QuoteHolder.defaultList = new ArrayList<>();
+                                    QuoteHolder.favouriteList = new ArrayList<>();
                                     // The list is replaced by a new instance, not cleared, so an
                                     // adapter built on the old list keeps its data. A missing
                                     // field throws mid-loop and leaves the new list partly filled.
@@ -84,16 +84,16 @@ public class FavoImageQuoteResponseListener implements Response.Listener<String>
                                         // which differs from the order the fields are read above.
                                         ImageQuote imageQuote = new ImageQuote(id_image, status_image, date_image, total_views, total_like, total_dislike, entry_by_image, entry_date_image,
                                                 name_image, imageUrl, user_is_like, user_is_dislike, user_has_fav, code_image);
-                                        QuoteHolder.defaultList.add(imageQuote);
+                                        QuoteHolder.favouriteList.add(imageQuote);
                                     }
                                     NetworkUtils.dismissProgress(fragment.progressDialog);
                                     // Always true here, because the array was non-empty and each
                                     // pass either adds one item or throws.
-                                    if (QuoteHolder.defaultList.size() > 0) {
+                                    if (QuoteHolder.favouriteList.size() > 0) {
                                         Log.d("FavoImageQuoteFragment", "onResponse: text quote list is valid ");
                                         // A new adapter is built on every response instead of
                                         // updating an existing one.
-                                        LargeImageAdapter imageQuoteAdapter1 = new LargeImageAdapter(fragment.getContext(), QuoteHolder.defaultList);
+                                        LargeImageAdapter imageQuoteAdapter1 = new LargeImageAdapter(fragment.getContext(), QuoteHolder.favouriteList);
                                         fragment.recyclerView.setAdapter(imageQuoteAdapter1);
                                         imageQuoteAdapter1.notifyDataSetChanged();
                                         imageQuoteAdapter1.listener = fragment;

@@ -17,7 +17,7 @@ public class QuoteHolder {
 
     public static ArrayList<ImageQuote> latestList = new ArrayList<>();
     public static ArrayList<ImageQuote> trendingList = new ArrayList<>();
-    public static ArrayList<ImageQuote> defaultList = new ArrayList<>();
+    public static ArrayList<ImageQuote> favouriteList = new ArrayList<>();
 
     /** The user's own quotes, and the one picked from them to edit or delete. */
     public static ArrayList<TextQuote> textQuotes = new ArrayList<>();

@@ -138,13 +138,13 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
         // The intent must carry a "type" extra, because equalsIgnoreCase is called on it directly.
         // It selects which shared QuoteHolder list this screen pages through, and any other value
-        // falls back to defaultList.
+        // falls back to favouriteList.
         if (type.equalsIgnoreCase("latest")){
             imageList = QuoteHolder.latestList ;
         } else if (type.equalsIgnoreCase("trending")){
             imageList = QuoteHolder.trendingList ;
         }else {
-            imageList = QuoteHolder.defaultList ;
+            imageList = QuoteHolder.favouriteList ;
         }
 
         // A null or empty list sends the user to HomeActivity and closes this screen. Otherwise the
@@ -214,8 +214,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
                             QuoteHolder.trendingList.get(position).disliked = false ;
                             QuoteHolder.trendingList.get(position).liked = true ;
                         }else {
-                            QuoteHolder.defaultList.get(position).disliked = false ;
-                            QuoteHolder.defaultList.get(position).liked = true ;
+                            QuoteHolder.favouriteList.get(position).disliked = false ;
+                            QuoteHolder.favouriteList.get(position).liked = true ;
                         }
                     }
                     updateIconColors() ;
@@ -265,8 +265,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
                             QuoteHolder.trendingList.get(position).disliked = true ;
                             QuoteHolder.trendingList.get(position).liked = false ;
                         }else {
-                            QuoteHolder.defaultList.get(position).disliked = true ;
-                            QuoteHolder.defaultList.get(position).liked = false ;
+                            QuoteHolder.favouriteList.get(position).disliked = true ;
+                            QuoteHolder.favouriteList.get(position).liked = false ;
                         }
                     }
 
@@ -309,7 +309,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                             } else if (type.equalsIgnoreCase("trending")){
                                 QuoteHolder.trendingList.get(position).favourite = false ;
                             }else {
-                                QuoteHolder.defaultList.get(position).favourite = false ;
+                                QuoteHolder.favouriteList.get(position).favourite = false ;
                             }
                         }
 
@@ -323,7 +323,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                             } else if (type.equalsIgnoreCase("trending")){
                                 QuoteHolder.trendingList.get(position).favourite = true ;
                             }else {
-                                QuoteHolder.defaultList.get(position).favourite = true ;
+                                QuoteHolder.favouriteList.get(position).favourite = true ;
                             }
                         }
                     }

@@ -359,12 +359,12 @@ public class TextPreviewActivity extends AppCompatActivity {
 
 
                 String quoteTitle = currentQuote.title;
-                String epPart1 = currentQuote.quote;
+                String quoteText = currentQuote.quote;
 
 
                 // Title, blank line, then body. With separator "\n", title "A" and text "B" give
                 // "A\n\nB".
-                String share = quoteTitle + System.lineSeparator() + System.lineSeparator() + epPart1;
+                String share = quoteTitle + System.lineSeparator() + System.lineSeparator() + quoteText;
 
                 ClipboardManager clipboardManager = (ClipboardManager) TextPreviewActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("සිංහල Fun Post", share);
@@ -382,9 +382,9 @@ public class TextPreviewActivity extends AppCompatActivity {
 
 
                 String quoteTitle = currentQuote.title;
-                String epPart1 = currentQuote.quote;
+                String quoteText = currentQuote.quote;
 
-                String share = quoteTitle + System.lineSeparator() + System.lineSeparator() + epPart1;
+                String share = quoteTitle + System.lineSeparator() + System.lineSeparator() + quoteText;
 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -520,7 +520,7 @@ public class TextPreviewActivity extends AppCompatActivity {
                                     Log.d("TextPreviewActivity", "Image album date not successfully return");
 
                                 } else {
-                                    String messages2 = json.getString("response");
+                                    json.getString("response");
 
                                 }
                             } else {

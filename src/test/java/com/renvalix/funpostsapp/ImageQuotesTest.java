@@ -121,14 +121,14 @@ public class ImageQuotesTest {
         assertEquals(2, list.viewPager.getCurrentItem());
         RecyclerView favourites = filledGrid(list, R.id.recyclerViewFavouriteImageQuote);
         assertEquals(1, favourites.getAdapter().getItemCount());
-        assertEquals(id, QuoteHolder.defaultList.get(0).id);
+        assertEquals(id, QuoteHolder.favouriteList.get(0).id);
 
         // The user leaves the screen before a favourite reply arrives.
         FavoImageQuoteFragment fragment = FragmentManager.findFragment(favourites);
         screen.pause().stop().destroy();
-        QuoteHolder.defaultList = new ArrayList<>();
+        QuoteHolder.favouriteList = new ArrayList<>();
         new FavoImageQuoteResponseListener(fragment).onResponse(Screens.post("control_android_get_user_has_favourite_image_quote.php", "id_user=" + user).toString());
-        assertEquals(id, QuoteHolder.defaultList.get(0).id);
+        assertEquals(id, QuoteHolder.favouriteList.get(0).id);
     }
 
     @Test
