@@ -26,7 +26,6 @@ public class AppStatusResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String result) {
 
-
         try {
 
             // The progress dialog is dismissed before parsing, so every path, including a parse

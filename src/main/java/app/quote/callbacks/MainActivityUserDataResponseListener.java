@@ -29,7 +29,6 @@ public class MainActivityUserDataResponseListener implements Response.Listener<S
     @Override
     public void onResponse(String result) {
 
-
         Log.d("MainActivity", "onResponse: >>>>> " + result);
 
         try {

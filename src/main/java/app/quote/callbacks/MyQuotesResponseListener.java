@@ -28,7 +28,6 @@ public class MyQuotesResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String result) {
 
-
         if (result != null && result != "" && result != "null") {
 
             try {

@@ -67,7 +67,6 @@ public class QuoteSubmitClickListener implements View.OnClickListener {
                             .append(activity.getResources().getString(R.string.host_name))
                             .append("/Control/control_android_edit_user_text_quote.php").toString();
 
-
                     // Both fields are sent trimmed, matching the blank checks above.
                     String quote = activity.quoteEditText.getText().toString().trim();
                     String title = activity.titleEditText.getText().toString().trim();
@@ -96,8 +95,6 @@ public class QuoteSubmitClickListener implements View.OnClickListener {
                 String url = UrlBuilder.withProgress(activity.progressDialog, "")
                         .append(activity.getResources().getString(R.string.host_name))
                         .append("/Control/control_android_remove_user_text_quote.php").toString();
-
-
 
                 Request request = new DeleteQuoteRequest(activity, Request.Method.POST, url, new DeleteQuoteResponseListener(activity),
                         new DeleteQuoteErrorListener(activity));
